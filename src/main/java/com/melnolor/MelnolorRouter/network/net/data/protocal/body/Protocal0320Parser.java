@@ -1,0 +1,7 @@
+package com.melnolor.MelnolorRouter.network.net.data.protocal.body;
+
+/**
+ * No payload fields; only resp_code is carried.
+ */
+public class Protocal0320Parser extends BaseProtoBufParser {
+}

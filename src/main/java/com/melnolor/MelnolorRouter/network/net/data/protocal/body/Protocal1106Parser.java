@@ -1,0 +1,4 @@
+package com.melnolor.MelnolorRouter.network.net.data.protocal.body;
+
+public class Protocal1106Parser extends BaseProtoBufParser {
+}

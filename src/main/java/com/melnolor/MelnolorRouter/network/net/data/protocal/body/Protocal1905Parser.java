@@ -1,0 +1,8 @@
+package com.melnolor.MelnolorRouter.network.net.data.protocal.body;
+
+/**
+ * Response body with no fields of its own beyond BaseProtoBufParser.
+ */
+public class Protocal1905Parser extends BaseProtoBufParser{
+
+}
