@@ -11,7 +11,7 @@ import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerAssignServer;
 import com.melnolor.MelnolorRouter.util.RegisterManager;
-import com.melnolor.MelnolorRouter.util.Utils;
+import com.melnolor.MelnolorRouter.network.net.Utils;
 
 /**
  * 语言切换的监听

@@ -38,7 +38,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.SignalAmplifierActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Splash.SplashActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.ActivityStackManager;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 
 public class NetworkSwitchReceiver extends BroadcastReceiver {
 

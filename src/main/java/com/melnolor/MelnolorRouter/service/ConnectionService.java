@@ -46,7 +46,7 @@ import com.melnolor.MelnolorRouter.cons.TenApplication;
 import com.melnolor.MelnolorRouter.network.net.ActivityStackManager;
 import com.melnolor.MelnolorRouter.network.net.Constants;
 import com.melnolor.MelnolorRouter.network.net.NetWorkUtils;
-import com.melnolor.MelnolorRouter.network.net.NotificationUtils;
+import com.melnolor.MelnolorRouter.util.NotificationUtils;
 import com.melnolor.MelnolorRouter.network.net.data.DevicesICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.LocalICompletionListener;
@@ -55,7 +55,7 @@ import com.melnolor.MelnolorRouter.network.net.data.netutil.WifiClient;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerAssignServer;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerDevicesServer;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerLocal;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.view.dialog.CustomDialog;
 
 import java.lang.ref.SoftReference;

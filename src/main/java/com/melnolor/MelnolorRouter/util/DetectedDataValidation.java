@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.cons.TenApplication;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -370,6 +371,28 @@ public class DetectedDataValidation {
 		}
 
         return isValid;
+    }
+
+    /**
+     * Feedback text must hold more than white space.
+     */
+    public static boolean VerifyFeedbackContent(String content) {
+        if (content.trim().length() == 0) {
+            CustomToast.ShowCustomToast(R.string.feedback_by_email_tip_empty_feedback);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The contact is optional; when given it is an email address or a mobile number.
+     */
+    public static boolean VerifyFeedbackContact(String contact) {
+        if (contact == null || contact.length() == 0 || VerifyEmail(contact) || VerifyMobileNum(contact)) {
+            return true;
+        }
+        CustomToast.ShowCustomToast(R.string.cloud_account_tip_username_invalid);
+        return false;
     }
 
     public static boolean VerifyName(String name){

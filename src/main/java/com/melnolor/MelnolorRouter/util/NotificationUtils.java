@@ -21,7 +21,7 @@ import com.melnolor.MelnolorRouter.cons.TenApplication;
 import com.melnolor.MelnolorRouter.network.net.ActivityStackManager;
 import com.melnolor.MelnolorRouter.network.net.cloud.CmdAppNewVerAResult;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.dialog.CustomDialog;
 import com.melnolor.MelnolorRouter.view.dialog.dialoganiamtion.CustomUpDateDialog;
 

@@ -4,6 +4,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.text.format.Formatter;
 
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;

@@ -21,7 +21,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0601Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMWan;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -16,8 +16,8 @@ import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0700Parser;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 /**
  * Screen holding one toggle for the router's LED, loaded from the device and saved on every

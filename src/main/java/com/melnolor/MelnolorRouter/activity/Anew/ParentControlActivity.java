@@ -22,8 +22,8 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.OlHostDev;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1200Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMParentControl;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 // 信号放大器
 public class SignalAmplifierActivity extends BaseActivity{

@@ -1,6 +1,5 @@
 package com.melnolor.MelnolorRouter.network.net;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melnolor.MelnolorRouter.network.net.cloud.CmdAppCloudAuthAResult;
 import com.melnolor.MelnolorRouter.network.net.cloud.CmdAppCloudAuthLResult;
 import com.melnolor.MelnolorRouter.network.net.cloud.CmdAppEncryptAResult;
@@ -155,7 +154,7 @@ public class AuthAssignServerManager {
 		try {
 			mdAutptK = MessageDigest.getInstance("MD5");
 		} catch (NoSuchAlgorithmException e1) {
-			ThrowableExtension.printStackTrace(e1);
+			e1.printStackTrace();
 		}
 		mdAutptK.update(keySource);
 		mdAutptK.update(ivSource);
@@ -219,7 +218,7 @@ public class AuthAssignServerManager {
 							doAuth(authMode, listener);
 						} catch (NullPointerException ne) {
 							listener.onAuthFailed(4098);
-							ThrowableExtension.printStackTrace(ne);
+							ne.printStackTrace();
 						}
 
 					}
@@ -245,7 +244,7 @@ public class AuthAssignServerManager {
 		try {
 			mdEncryptK = MessageDigest.getInstance("MD5");
 		} catch (NoSuchAlgorithmException e1) {
-			ThrowableExtension.printStackTrace(e1);
+			e1.printStackTrace();
 		}
 
 		mdEncryptK.update(evp_ver_key);

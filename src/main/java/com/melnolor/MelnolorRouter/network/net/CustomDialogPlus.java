@@ -3,6 +3,7 @@ package com.melnolor.MelnolorRouter.network.net;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +11,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.melnolor.MelnolorRouter.network.R;
+import com.melnolor.MelnolorRouter.network.net.cloud.CmdAppNewVerAResult;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.LocalICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0100Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0501Parser;
 import com.melnolor.MelnolorRouter.network.net.socket.RequestManager;
+import com.melnolor.MelnolorRouter.view.DisplayPasswordEditText;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnCancelListener;
 import com.orhanobut.dialogplus.OnDismissListener;
@@ -265,6 +268,94 @@ public class CustomDialogPlus {
             });
         }
 
+    }
+
+    //App 新版本提示：更新打开应用市场，弹窗保留，用户返回后仍可取消
+    public static void showAppUpdateDialog(final Context context, CmdAppNewVerAResult result, final OnClickListener listener) {
+        View contentView = LayoutInflater.from(context).inflate(R.layout.layout_update_info_view, null);
+        TextView titleView = contentView.findViewById(R.id.new_app_ver_title);
+        titleView.setText(context.getString(R.string.splash_new_app_ver_title, result.newest_ver));
+        StringBuilder updateLogs = new StringBuilder();
+        if (result.update_logs != null) {
+            for (CmdAppNewVerAResult.UpdateLog log : result.update_logs) {
+                updateLogs.append(log.version).append("\n").append(log.description).append("\n\n");
+            }
+        }
+        TextView logsView = contentView.findViewById(R.id.app_update_logs);
+        logsView.setText(updateLogs.toString().trim());
+        View footer = LayoutInflater.from(context).inflate(R.layout.layout_network_customdialog_two_button, null);
+        TextView updateBtn = footer.findViewById(R.id.dialog_positive);
+        updateBtn.setText(R.string.splash_update_btn);
+
+        DialogPlus.newDialog(context)
+                .setContentHolder(new ViewHolder(contentView))
+                .setFooter(footer)
+                .setCancelable(true)
+                .setMargin(Utils.dip2px(context, 38), 0, Utils.dip2px(context, 38), 0)
+                .setGravity(Gravity.CENTER)
+                .setContentBackgroundResource(R.drawable.new_bg_bind_router)
+                .setOnCancelListener(new OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogPlus dialog) {
+                        dialog.dismiss();
+                        listener.onCancel();
+                    }
+                })
+                .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+                    @Override
+                    public void onClick(DialogPlus dialog, View view) {
+                        int id = view.getId();
+                        if (id == R.id.dialog_positive) {
+                            Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                            listener.onPositiveClick();
+                        } else if (id == R.id.dialog_negative) {
+                            dialog.dismiss();
+                            listener.onNegativeClick();
+                        }
+                    }
+                })
+                .create()
+                .show();
+    }
+
+    //USB 设备被占用，询问是否强制卸载
+    public static void showUsbRejectDialog(Activity activity, final OnClickListener listener) {
+        TextView contentView = new TextView(activity);
+        int padding = Utils.dip2px(activity, 20);
+        contentView.setPadding(padding, padding, padding, padding);
+        contentView.setText(R.string.usb_tip_force_uninstall);
+        View footer = LayoutInflater.from(activity).inflate(R.layout.layout_network_customdialog_two_button, null);
+
+        DialogPlus.newDialog(activity)
+                .setContentHolder(new ViewHolder(contentView))
+                .setFooter(footer)
+                .setCancelable(true)
+                .setMargin(Utils.dip2px(activity, 38), 0, Utils.dip2px(activity, 38), 0)
+                .setGravity(Gravity.CENTER)
+                .setContentBackgroundResource(R.drawable.new_bg_bind_router)
+                .setOnCancelListener(new OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogPlus dialog) {
+                        dialog.dismiss();
+                        listener.onCancel();
+                    }
+                })
+                .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+                    @Override
+                    public void onClick(DialogPlus dialog, View view) {
+                        int id = view.getId();
+                        if (id == R.id.dialog_positive) {
+                            dialog.dismiss();
+                            listener.onPositiveClick();
+                        } else if (id == R.id.dialog_negative) {
+                            dialog.dismiss();
+                            listener.onNegativeClick();
+                        }
+                    }
+                })
+                .create()
+                .show();
     }
 
     public interface OnClickListener {

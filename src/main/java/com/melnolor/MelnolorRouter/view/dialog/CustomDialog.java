@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.network.net.CommonKeyValue;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
 import com.melnolor.MelnolorRouter.view.dialog.dialoganiamtion.BaseEffects;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.model.usb.Info;
 import com.melnolor.MelnolorRouter.util.FileTypeUtils;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
 
 import java.text.SimpleDateFormat;

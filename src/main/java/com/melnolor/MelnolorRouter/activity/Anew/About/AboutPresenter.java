@@ -10,8 +10,8 @@ import com.melnolor.MelnolorRouter.network.net.AuthAssignServerManager;
 import com.melnolor.MelnolorRouter.network.net.cloud.CmdAppNewVerAResult;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.Collections;
 import java.util.List;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
 import com.melnolor.MelnolorRouter.view.DisplayPasswordEditText;
 import com.melnolor.MelnolorRouter.view.MyTextWatcher;
 

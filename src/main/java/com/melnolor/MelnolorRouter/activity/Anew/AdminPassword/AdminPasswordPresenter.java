@@ -6,8 +6,8 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseModel;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 public class AdminPasswordPresenter extends BaseModel implements AdminPasswordContract.Presenter {
 

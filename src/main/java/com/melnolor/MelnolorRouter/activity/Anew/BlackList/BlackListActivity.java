@@ -17,7 +17,7 @@ import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.OlHostDev;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
 import com.melnolor.MelnolorRouter.view.recycleviewUtils.DividerItemListDecoration;
 import com.melnolor.MelnolorRouter.view.recycleviewUtils.RecyclerBlacklistAdapter;
 

@@ -7,9 +7,9 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.OlHostDev;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0905Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMRubNet;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.Utils;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;

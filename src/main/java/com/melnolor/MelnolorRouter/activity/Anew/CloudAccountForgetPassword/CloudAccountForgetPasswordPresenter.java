@@ -8,8 +8,8 @@ import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerAssignServer;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
-import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.Utils;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 public class CloudAccountForgetPasswordPresenter extends BaseModel
         implements CloudAccountForgetPasswordContract.Presenter {

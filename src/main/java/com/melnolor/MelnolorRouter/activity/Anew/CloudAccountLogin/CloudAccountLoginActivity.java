@@ -31,10 +31,10 @@ import com.melnolor.MelnolorRouter.activity.Anew.CloudAccountRegister.CloudAccou
 import com.melnolor.MelnolorRouter.activity.Anew.PersonalCenter.PersonalCenterActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.DisplayPasswordEditText;
 import com.melnolor.MelnolorRouter.view.LoadingDialog;
 

@@ -18,11 +18,11 @@ import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerAssignServer;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.RegisterManager;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
-import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.Utils;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;

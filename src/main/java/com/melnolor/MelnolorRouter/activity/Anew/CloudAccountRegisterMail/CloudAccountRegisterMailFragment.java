@@ -26,7 +26,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.DisplayPasswordEditText;
 import com.melnolor.MelnolorRouter.view.LoadingDialog;
 import com.melnolor.MelnolorRouter.view.MeshEditTextWatcher;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.DisplayPasswordEditText;
 import com.melnolor.MelnolorRouter.view.LoadingDialog;
 import com.melnolor.MelnolorRouter.view.MeshEditTextWatcher;

@@ -10,7 +10,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerAssignServer;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 public class CloudAccountResetPhonePasswordPresenter extends BaseModel implements CloudAccountResetPhonePasswordContract.Presenter {
 

@@ -19,8 +19,8 @@ import com.melnolor.MelnolorRouter.activity.Anew.Mesh.Bean.CommonQuestionBean;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
 import com.melnolor.MelnolorRouter.network.net.CommonKeyValue;
 import com.melnolor.MelnolorRouter.network.net.NetWorkUtils;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
 
 import java.util.ArrayList;

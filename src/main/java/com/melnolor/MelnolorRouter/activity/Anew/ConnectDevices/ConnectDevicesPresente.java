@@ -44,10 +44,10 @@ import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerLocal;
 import com.melnolor.MelnolorRouter.nohttp.HttpListener;
 import com.melnolor.MelnolorRouter.nohttp.HttpResponseListener;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -124,7 +124,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
 
                 @Override
                 public void onFailure(int responseCode) {
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                     if (responseCode == 4097) {
                         CustomToast.ShowCustomToast(R.string.connectdevices_tip_timeout);
                     }
@@ -146,7 +146,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
 
                 @Override
                 public void onFailure(int responseCode) {
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                     if (responseCode == 4097) {
                         CustomToast.ShowCustomToast(R.string.connectdevices_tip_timeout);
                     }
@@ -222,7 +222,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
                     return;
                 }
                 if (responseCode == Constants.ResponseCode.ERR_OTHER_APP_ONLINE.ordinal() + 9000) {
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);//用户被挤掉
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);//用户被挤掉
                 }
                 toMain();
             }
@@ -377,7 +377,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
             public void onFailure(int responseCode) {
                 view.dismissBindToast();
                 view.showNotSupportDialog();
-                com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
             }
         });
     }
@@ -412,7 +412,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
             @Override
             public void onFailure(int responseCode) {
                 requestMeshPwdSta(currentInfo);
-                com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
             }
         });
 
@@ -495,7 +495,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
                                 view.addNewRouteDialog(newRouterSsid);
                                 view.dismissLoginDialog();
                             } else {
-                                com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                                 if (responseCode == 19) {
                                     if (sendNumber <= 3) {
                                         Observable.timer(intervalsTime, TimeUnit.MILLISECONDS).subscribe(mLong -> {
@@ -514,7 +514,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
 
             @Override
             public void onFailure(int responseCode) {
-                com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                 view.dismissBindToast();
                 if (!knownPwd) {
                     CustomToast.ShowCustomToast(R.string.connectone_text_loginfail);
@@ -574,7 +574,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
                             public void onAuthFailed(int responseCode) {
                                 LogUtil.i("-----------code", responseCode + "");
                                 view.dismissLoadingDialog();
-                                com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                             }
                         });
                     }
@@ -582,7 +582,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
                     @Override
                     public void onFailure(int responseCode) {
                         view.dismissLoadingDialog();
-                        com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                        com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                     }
                 });
             }
@@ -635,7 +635,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
 
             @Override
             public void onFailure(int responseCode) {
-                com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
             }
         });
     }
@@ -721,7 +721,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
                 } else {
                     fragmentListener.connectedRouter();
                 }
-                com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
             }
         });
 
@@ -820,7 +820,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
                         } else {
                             CustomToast.ShowCustomToast(R.string.connectdevices_tip_timeout);
                         }
-                        com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                        com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                     }
                 }
             });
@@ -895,10 +895,10 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
                     });
                 } else if (sendNumber > 3) {
                     CustomToast.ShowCustomToast(R.string.connectdevices_tip_timeout);
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                 } else {
                     CustomToast.ShowCustomToast(R.string.connectdevices_tip_unbindfailed);
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                 }
             }
         });
@@ -917,7 +917,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
 
                 @Override
                 public void onFailure(int responseCode) {
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(responseCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                     upAccount();
                 }
             });

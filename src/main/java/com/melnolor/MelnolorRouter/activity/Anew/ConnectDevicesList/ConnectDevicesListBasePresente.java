@@ -7,8 +7,8 @@ import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0601Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0602Parser;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.Utils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.Utils;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -52,7 +52,7 @@ public abstract class ConnectDevicesListBasePresente extends BaseModel {
                            // The error code travels as the Throwable message, so subscribers must
                            // parse it back to an int.
                            subscriber.onError(new Throwable(errCode+""));
-                           com.melnolor.MelnolorRouter.util.ErrorHandle(errCode);
+                           com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errCode);
                        }
 
                        @Override
@@ -77,7 +77,7 @@ public abstract class ConnectDevicesListBasePresente extends BaseModel {
            @Override
            public void onFailure(int errCode) {
                subscriber.onError(new Throwable(errCode+""));
-               com.melnolor.MelnolorRouter.util.ErrorHandle(errCode);
+               com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errCode);
            }
            @Override
            public void onSuccess(BaseResult result) {

@@ -24,11 +24,11 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
 import com.melnolor.MelnolorRouter.network.net.NetWorkUtils;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.OlHostDev;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.NewUtils;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
 import com.melnolor.MelnolorRouter.view.TopSnackBar.TSnackbar;
 import com.melnolor.MelnolorRouter.view.recycleviewUtils.New.DevicesListRecyclerViewAdapter;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 
 /**
  * Tells the user the router is in bridge mode, naming the current Wi-Fi mode from the wifi_mode

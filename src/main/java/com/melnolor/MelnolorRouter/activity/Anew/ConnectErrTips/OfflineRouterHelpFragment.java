@@ -9,7 +9,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.Main.MainActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
 import com.melnolor.MelnolorRouter.service.ConnectionService;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
 
 import java.util.concurrent.TimeUnit;

@@ -3,8 +3,8 @@ package com.melnolor.MelnolorRouter.activity.Anew.ConnectErrTips;
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.Main.MainActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.WiFiUtil;
 
 import java.util.concurrent.TimeUnit;

@@ -15,7 +15,7 @@ import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.InternetSettings.InternetSettingsActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
 import com.melnolor.MelnolorRouter.network.net.Constants;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 
 /**
  * Shows one of four setup-guide error screens; the ERRTYPE picks the image, texts and where the

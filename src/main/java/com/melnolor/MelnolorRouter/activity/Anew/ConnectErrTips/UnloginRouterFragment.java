@@ -20,7 +20,7 @@ import com.melnolor.MelnolorRouter.network.net.Constants;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0501Parser;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 
 /**
  * Shows a newly found router that is not logged in, with its SSID and a button that passes control

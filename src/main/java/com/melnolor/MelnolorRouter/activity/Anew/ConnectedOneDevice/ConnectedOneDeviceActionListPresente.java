@@ -17,9 +17,9 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMHa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMParentControl;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMRubNet;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 public class ConnectedOneDeviceActionListPresente extends BaseModel implements ConnectedOneDeviceConstract.ConnectedOneDevActionListPresente {
     Protocal1100Parser qosParser;

@@ -18,7 +18,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.ConnectedOneDeviceInfo.Connecte
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
 import com.melnolor.MelnolorRouter.view.ZeroLineView;
 
 import org.json.JSONException;

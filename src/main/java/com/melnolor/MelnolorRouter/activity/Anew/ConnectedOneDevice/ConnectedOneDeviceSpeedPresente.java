@@ -47,7 +47,7 @@ public class ConnectedOneDeviceSpeedPresente extends BaseModel implements Connec
         mRequestService.getOlHosts(new ICompletionListener() {
             @Override
             public void onFailure(int errorId) {
-                com.melnolor.MelnolorRouter.util.ErrorHandle(errorId);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorId);
             }
 
             @Override

@@ -43,13 +43,13 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
 import com.melnolor.MelnolorRouter.network.net.Constants;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
 import com.melnolor.MelnolorRouter.util.ImageCompress;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.util.permission.PermissionHelper;
 import com.melnolor.MelnolorRouter.util.permission.PermissionInterface;
 import com.melnolor.MelnolorRouter.util.permission.PermissionUtil;
 import com.melnolor.MelnolorRouter.view.ActionSheet;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.LoadingDialog;
 
 import java.io.File;

@@ -11,8 +11,8 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.nohttp.HttpListener;
 import com.melnolor.MelnolorRouter.nohttp.NoHttpRequestManager;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.ImageToast;
 import com.yanzhenjie.nohttp.rest.Response;
 

@@ -22,9 +22,9 @@ import com.melnolor.MelnolorRouter.activity.Anew.ToolBoxUpFragment.ToolBoxUpFrag
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0503Parser;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
-import com.melnolor.MelnolorRouter.util.Utils;
+import com.melnolor.MelnolorRouter.network.net.Utils;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.DisplayPasswordEditText;
 import com.melnolor.MelnolorRouter.view.LoadingDialog;
 import com.melnolor.MelnolorRouter.view.dialog.DialogolusAdapter.GuestAdapter;

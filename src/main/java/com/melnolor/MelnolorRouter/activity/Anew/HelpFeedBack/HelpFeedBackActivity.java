@@ -23,8 +23,8 @@ import com.melnolor.MelnolorRouter.activity.Anew.CommonQuestion.CommonQuestionFr
 import com.melnolor.MelnolorRouter.activity.Anew.FeedBack.FeedBackFragment;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
-import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.Utils;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -8,7 +8,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0601Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0605Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMWan;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 /**
  * Gets mRequestService from BaseModel; each call reports back to the view through callbacks.

@@ -16,10 +16,10 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0100Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0402Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0501Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0601Parser;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 public class MainPresenter extends BaseModel implements MainContract.mainPresenter {
     private MainContract.mainView mView;

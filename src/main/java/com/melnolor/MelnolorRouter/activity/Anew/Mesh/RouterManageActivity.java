@@ -30,7 +30,7 @@ import com.melnolor.MelnolorRouter.network.net.NetWorkUtils;
 import com.melnolor.MelnolorRouter.network.net.data.LocalICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.RouterData;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.view.DisplayPasswordEditText;
 

@@ -6,7 +6,7 @@ import com.melnolor.MelnolorRouter.network.net.cloud.CmdNotificatonResult;
 import com.melnolor.MelnolorRouter.network.net.data.CloudICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerAssignServer;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 /**
  * Reads and writes the notification switches through mRequestService and reports results to mView.

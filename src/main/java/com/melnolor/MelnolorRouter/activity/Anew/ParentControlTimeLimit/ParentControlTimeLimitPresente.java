@@ -5,7 +5,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseModel;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMParentControl;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 /**
  * Holds the router mac and the current rule. It loads the rule into the view on start and sends
@@ -47,7 +47,7 @@ public class ParentControlTimeLimitPresente extends BaseModel implements ParentC
         mRequestService.setParentControl(rule, new ICompletionListener() {
             @Override
             public void onFailure(int errorno) {
-                com.melnolor.MelnolorRouter.util.ErrorHandle(errorno);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorno);
                 CustomToast.ShowCustomToast(R.string.save_failed);
             }
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
 
 /**
  * Activity for the safety check screen; a top fragment shows the score and a bottom fragment holds

@@ -3,7 +3,7 @@ package com.melnolor.MelnolorRouter.activity.Anew.Safe;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseModel;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1300Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1302Parser;
-import com.melnolor.MelnolorRouter.util.Utils;
+import com.melnolor.MelnolorRouter.network.net.Utils;
 
 import rx.Observable;
 import rx.Subscriber;

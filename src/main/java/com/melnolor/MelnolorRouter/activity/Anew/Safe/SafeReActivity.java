@@ -11,7 +11,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1300Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1302Parser;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
 
 /**
  * Screen that re-runs the safety check and hosts the upper and lower result fragments.

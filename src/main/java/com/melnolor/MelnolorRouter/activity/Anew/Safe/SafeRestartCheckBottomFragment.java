@@ -15,8 +15,8 @@ import com.melnolor.MelnolorRouter.activity.Anew.WifiSettings.WifiSettingsActivi
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1300Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1302Parser;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.Utils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.Utils;
 import com.melnolor.MelnolorRouter.view.newview.safe.SafeSlideItemAdapter;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.data.LocalICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMWan;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 /**
  * Final step for a DHCP connection: sends the dynamic WAN type to the router, then moves on to the

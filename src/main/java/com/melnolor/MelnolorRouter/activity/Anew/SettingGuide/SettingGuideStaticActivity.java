@@ -20,7 +20,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMWa
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 /**
  * Static-IP step of the setup wizard. The typed values live in the app's wizard state, so they

@@ -26,8 +26,8 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0501Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0507Parser;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
 import com.melnolor.MelnolorRouter.util.WiFiUtil;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.LoadingDialog;
 import com.melnolor.MelnolorRouter.view.wheelView;
 

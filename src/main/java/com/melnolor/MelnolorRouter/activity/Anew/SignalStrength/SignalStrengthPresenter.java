@@ -6,7 +6,7 @@ import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0501Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0507Parser;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 
 public class SignalStrengthPresenter extends BaseModel  implements SignalStrengthContract.Presenter {
     private final SignalStrengthContract.View mView;

@@ -15,11 +15,11 @@ import com.melnolor.MelnolorRouter.network.net.NetWorkUtils;
 import com.melnolor.MelnolorRouter.network.net.cloud.CmdAppNewVerAResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0100Parser;
 import com.melnolor.MelnolorRouter.service.ConnectionService;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.MacSharedPreferences;
 import com.melnolor.MelnolorRouter.util.RegisterManager;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -30,9 +30,9 @@ import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerDevicesServer
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerLocal;
 import com.melnolor.MelnolorRouter.nohttp.HttpListener;
 import com.melnolor.MelnolorRouter.nohttp.HttpResponseListener;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.RegisterManager;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;

@@ -26,9 +26,9 @@ import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0001Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0324Parser;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.Utils;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.MyGridView.MyGridPlugin;
 
 import java.util.ArrayList;

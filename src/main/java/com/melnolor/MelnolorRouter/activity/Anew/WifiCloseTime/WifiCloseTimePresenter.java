@@ -6,7 +6,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseModel;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0702Parser;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 /**
  * Sends the schedule to the device; on success the view closes, and on failure it shows a toast

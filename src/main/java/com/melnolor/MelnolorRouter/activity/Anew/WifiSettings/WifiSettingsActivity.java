@@ -26,11 +26,11 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0501Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMWifi;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.NotificationUtils;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.DisplayPasswordEditText;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnItemClickListener;

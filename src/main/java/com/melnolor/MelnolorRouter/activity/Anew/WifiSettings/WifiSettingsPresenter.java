@@ -10,9 +10,9 @@ import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0501Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMWifi;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.WiFiUtil;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.concurrent.TimeUnit;
 

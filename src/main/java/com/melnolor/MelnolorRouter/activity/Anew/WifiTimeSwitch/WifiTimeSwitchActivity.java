@@ -16,7 +16,7 @@ import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.WifiCloseTime.WifiCloseTimeActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
 
 public class WifiTimeSwitchActivity extends BaseActivity<WifiTimeSwitchPresenter> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, WifiTimeSwitchContract.View {
 

@@ -5,8 +5,8 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseModel;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0702Parser;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 public class WifiTimeSwitchPresenter extends BaseModel implements WifiTimeSwitchContract.Presenter {
 

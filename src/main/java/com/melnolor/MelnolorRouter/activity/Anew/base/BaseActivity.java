@@ -40,10 +40,10 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0100Parser;
 import com.melnolor.MelnolorRouter.network.net.socket.IRequestService;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerDevicesServer;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.Utils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.Utils;
 import com.melnolor.MelnolorRouter.util.permission.PermissionUtil;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.LoadingDialog;
 
 import java.util.ArrayList;
@@ -63,7 +63,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     protected TenApplication app;
     protected Context context;
 
-    protected abstract void init2();
+    protected void init2() {
+    }
+
+    protected void initPresenter() {
+    }
 
     protected boolean isResumed;
 
@@ -172,6 +176,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             finish();
         }
         // init2 still runs after finish() above, so subclasses must tolerate a finishing activity.
+        initPresenter();
         init2();
     }
 

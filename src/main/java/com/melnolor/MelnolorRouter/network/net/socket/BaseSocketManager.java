@@ -15,7 +15,7 @@ import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.network.net.EncryptUtils;
 import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.network.net.NetWorkUtils;
-import com.melnolor.MelnolorRouter.network.net.NotificationUtils;
+import com.melnolor.MelnolorRouter.util.NotificationUtils;
 import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.network.net.Utils;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;

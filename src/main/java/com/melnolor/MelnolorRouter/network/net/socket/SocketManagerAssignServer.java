@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.melnolor.MelnolorRouter.network.net.ActivityStackManager;
 import com.melnolor.MelnolorRouter.network.net.AuthAssignServerManager;
-import com.melnolor.MelnolorRouter.network.net.ErrorHandle;
+import com.melnolor.MelnolorRouter.util.ErrorHandle;
 import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.network.net.NetWorkUtils;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;

@@ -8,7 +8,7 @@ import com.melnolor.MelnolorRouter.network.net.ActivityStackManager;
 import com.melnolor.MelnolorRouter.network.net.AuthDeviceServerManager;
 import com.melnolor.MelnolorRouter.network.net.Constants;
 import com.melnolor.MelnolorRouter.network.net.CustomToast;
-import com.melnolor.MelnolorRouter.network.net.ErrorHandle;
+import com.melnolor.MelnolorRouter.util.ErrorHandle;
 import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.network.net.NetWorkUtils;
 import com.melnolor.MelnolorRouter.network.net.data.DevicesICompletionListener;

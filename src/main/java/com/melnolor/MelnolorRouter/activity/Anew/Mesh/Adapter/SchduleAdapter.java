@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Family;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Famil
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Family.UserGroup;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Family.familyGroup;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Family.familyRule;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 /**
  * First step of adding another node; back navigation is allowed only when the caller passed

@@ -15,7 +15,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.AuthAssignServerManager;
 import com.melnolor.MelnolorRouter.network.net.data.CloudICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
-import com.melnolor.MelnolorRouter.util.Utils;
+import com.melnolor.MelnolorRouter.network.net.Utils;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1901Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wlan;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 
 /**
  * mesh 连接错误，界面提示

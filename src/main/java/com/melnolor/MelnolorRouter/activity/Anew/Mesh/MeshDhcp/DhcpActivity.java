@@ -29,7 +29,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2306Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Advance;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wlan;
 import com.melnolor.MelnolorRouter.util.WiFiUtil;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 

@@ -20,9 +20,9 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2306Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Advance;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerLocal;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
-import com.melnolor.MelnolorRouter.util.Utils;
+import com.melnolor.MelnolorRouter.network.net.Utils;
 import com.melnolor.MelnolorRouter.util.WiFiUtil;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.LoopWheel.adapter.ArrayWheelAdapter;
 import com.melnolor.MelnolorRouter.view.LoopWheel.lib.WheelView;
 import com.melnolor.MelnolorRouter.view.LoopWheel.listener.OnItemSelectedListener;

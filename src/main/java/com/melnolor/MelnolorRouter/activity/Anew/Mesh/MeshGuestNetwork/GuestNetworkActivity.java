@@ -42,7 +42,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1903Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wlan;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.DisplayPasswordEditText;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1803Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.RotateImageView;
 
 import java.util.concurrent.TimeUnit;

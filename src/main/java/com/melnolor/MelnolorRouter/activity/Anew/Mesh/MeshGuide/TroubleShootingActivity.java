@@ -16,7 +16,7 @@ import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1802Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 
 /**
  * mesh异常Activity

@@ -18,10 +18,10 @@ import com.melnolor.MelnolorRouter.network.net.data.LocalICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0100Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2400Parser;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 /**
  * Presenter for the mesh main screen. Decides, from the router's basic info and the last managed

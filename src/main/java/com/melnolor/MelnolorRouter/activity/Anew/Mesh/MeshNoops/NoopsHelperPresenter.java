@@ -5,7 +5,7 @@ import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2310Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Advance;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 
 public class NoopsHelperPresenter extends BaseModel implements NoopsHelperContract.noopsHelperPresenter {
     private String mWiFiMac = "";

@@ -24,9 +24,9 @@ import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Advance;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Onhosts;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.ArrayList;
 import java.util.List;

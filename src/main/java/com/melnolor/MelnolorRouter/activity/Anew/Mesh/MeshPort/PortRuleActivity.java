@@ -30,7 +30,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Advan
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Onhosts;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;

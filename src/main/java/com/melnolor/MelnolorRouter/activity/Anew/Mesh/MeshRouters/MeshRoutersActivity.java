@@ -38,8 +38,8 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0100Pa
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerAssignServer;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerDevicesServer;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerLocal;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;

@@ -34,10 +34,10 @@ import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerLocal;
 import com.melnolor.MelnolorRouter.nohttp.HttpListener;
 import com.melnolor.MelnolorRouter.nohttp.HttpResponseListener;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -237,7 +237,7 @@ public class MeshRoutersPresenter extends BaseModel implements MeshRoutersContra
 
                 @Override
                 public void onFailure(int errorCode) {
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                     NetWorkUtils.setmLinkType(Constants.LinkType.CLOUD_DIRECT_LINK);
                     view.toMain(router);
                 }
@@ -253,7 +253,7 @@ public class MeshRoutersPresenter extends BaseModel implements MeshRoutersContra
 
                 @Override
                 public void onFailure(int errorCode) {
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                     RouterData localRouter = NetWorkUtils.getInstence().getLocalMeshRouter(router.getSn());
                     if (localRouter == null) {
                         localRouter = NetWorkUtils.getInstence().getLocalRouter(router.getSn());

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.network.net.data.RouterData;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
 
 import java.util.ArrayList;

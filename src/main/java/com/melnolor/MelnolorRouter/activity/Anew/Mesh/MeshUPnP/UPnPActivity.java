@@ -15,7 +15,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshUtils.PopUtil;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2302Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Advance;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 /**
  * Screen with a single UPnP on/off switch. Each toggle made by the user saves the new setting to

@@ -28,7 +28,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0324Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1700Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Node;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMOlUpgrade;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.util.WiFiUtil;
 import com.orhanobut.dialogplus.DialogPlus;

@@ -16,9 +16,9 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMOl
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMOlUpgrade.fw_upgrade_info_t;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMOlUpgrade.multi_version_info_t;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMOlUpgrade.version_info_t;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.Utils;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.HashMap;
 import java.util.List;

@@ -20,8 +20,8 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2400Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wlan;
 import com.melnolor.MelnolorRouter.network.net.socket.IRequestService;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerLocal;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.NetWorkUtils;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1800Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.NewUtils;
 
 /**

@@ -7,7 +7,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1800Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1804Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1808Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

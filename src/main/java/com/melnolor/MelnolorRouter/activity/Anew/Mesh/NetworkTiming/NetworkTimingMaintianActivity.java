@@ -27,7 +27,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshUtils.PopUtil;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2304Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Advance;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.LoopWheel.adapter.ArrayWheelAdapter;
 import com.melnolor.MelnolorRouter.view.LoopWheel.lib.WheelView;
 import com.melnolor.MelnolorRouter.view.LoopWheel.listener.OnItemSelectedListener;

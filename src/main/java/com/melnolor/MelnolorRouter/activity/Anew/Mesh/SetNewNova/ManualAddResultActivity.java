@@ -18,7 +18,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.QR.capture.CaptureActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.QR.capture.ManualInputActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
-import com.melnolor.MelnolorRouter.util.Utils;
+import com.melnolor.MelnolorRouter.network.net.Utils;
 
 /**
  * Description：手动添加路由器时添加结果界面

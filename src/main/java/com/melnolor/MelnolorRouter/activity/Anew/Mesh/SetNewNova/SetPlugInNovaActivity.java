@@ -14,7 +14,7 @@ import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.QR.capture.CaptureActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.SetNewNova.AutoAdd.LookingForNovaActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
-import com.melnolor.MelnolorRouter.util.Utils;
+import com.melnolor.MelnolorRouter.network.net.Utils;
 
 /**
  * Description：搜索可添加mesh节点路由器，或手动添加该路由器成为mesh节点

@@ -11,8 +11,8 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1802Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1901Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wlan;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.HashMap;
 import java.util.List;

@@ -48,8 +48,8 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1800Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2002Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Onhosts;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wlan;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.util.WiFiUtil;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -688,8 +688,8 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
             Observable.timer(1500, TimeUnit.MILLISECONDS).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribe(aLong -> {
-                        MeshMainActivity meshMainActivity = (MeshMainActivity) getActivity();
-                        meshMainActivity.isNoJupm=false;
+                        MeshMainActivity meshMainActivity2 = (MeshMainActivity) getActivity();
+                        meshMainActivity2.isNoJupm=false;
                         downloadDialog.dismiss();
                         // Dropping the dialog forces both download dialog methods to build a fresh
                         // view for the next upgrade.

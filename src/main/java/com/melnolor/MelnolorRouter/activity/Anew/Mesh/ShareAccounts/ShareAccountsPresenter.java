@@ -5,7 +5,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseModel;
 import com.melnolor.MelnolorRouter.network.net.cloud.CmdSharedAccountsResult;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 /**
  * Sends share-account requests for a mesh id and forwards successful results to the view. Failures
@@ -21,7 +21,7 @@ public class ShareAccountsPresenter  extends BaseModel implements ShareAccountsC
         mRequestService.addCloudShareAccount(meshid, account, new ICompletionListener() {
             @Override
             public void onFailure(int err) {
-                com.melnolor.MelnolorRouter.util.ErrorHandle(err);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(err);
             }
 
             @Override
@@ -37,7 +37,7 @@ public class ShareAccountsPresenter  extends BaseModel implements ShareAccountsC
         mRequestService.delCloudShareAccount(meshid, account, new ICompletionListener() {
             @Override
             public void onFailure(int err) {
-                com.melnolor.MelnolorRouter.util.ErrorHandle(err);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(err);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class ShareAccountsPresenter  extends BaseModel implements ShareAccountsC
         mRequestService.cloudShareAccounts(meshid, new ICompletionListener() {
             @Override
             public void onFailure(int i) {
-                com.melnolor.MelnolorRouter.util.ErrorHandle(i);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(i);
             }
 
             @Override

@@ -17,9 +17,9 @@ import com.melnolor.MelnolorRouter.activity.Anew.Mesh.Adapter.AORDevAdapter;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Family;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Onhosts;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.io.Serializable;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.Mesh.FamilyAccess.ControlDevice
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Family;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.LoopWheel.adapter.ArrayWheelAdapter;
 import com.melnolor.MelnolorRouter.view.LoopWheel.lib.WheelView;
 import com.melnolor.MelnolorRouter.view.LoopWheel.listener.OnItemSelectedListener;

@@ -8,7 +8,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2000Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2202Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Family;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Onhosts;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshConnectErrTips.NoConnection;
 
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseModel;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
 
 import java.util.concurrent.TimeUnit;

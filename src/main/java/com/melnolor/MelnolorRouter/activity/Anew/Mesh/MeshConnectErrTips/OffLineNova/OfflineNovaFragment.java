@@ -20,9 +20,9 @@ import com.melnolor.MelnolorRouter.network.net.Constants;
 import com.melnolor.MelnolorRouter.network.net.data.RouterData;
 import com.melnolor.MelnolorRouter.service.ConnectionService;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
 
 import java.util.concurrent.TimeUnit;
 

@@ -23,10 +23,10 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal0100Pa
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerAssignServer;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerDevicesServer;
 import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerLocal;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.ArrayList;
 
@@ -167,7 +167,7 @@ public class OfflineNovaFragmentPresenter extends BaseModel implements OfflineNo
             mRequestService.cloudBindRouteQ(routerData.getSn(), new DevicesICompletionListener() {
                 @Override
                 public void onFailure(int code) {
-                    com.melnolor.MelnolorRouter.util.ErrorHandle( code);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode( code);
                     // 4097: request timed out
                     if (code == 4097) {
                         CustomToast.ShowCustomToast(R.string.connectdevices_tip_timeout);
@@ -185,7 +185,7 @@ public class OfflineNovaFragmentPresenter extends BaseModel implements OfflineNo
             mRequestService.cloudBindMeshRouteQ( routerData.getMesh(),routerData.getSn(), new DevicesICompletionListener() {
                 @Override
                 public void onFailure(int code) {
-                    com.melnolor.MelnolorRouter.util.ErrorHandle( code);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode( code);
                     SocketManagerAssignServer.getInstance().resetSocket();
                     // A failed mesh bind falls back to scanning local routers.
                     getAllLocalRouter();
@@ -207,7 +207,7 @@ public class OfflineNovaFragmentPresenter extends BaseModel implements OfflineNo
             @Override
             public void onFailure(int code) {
                 if (code == Constants.ResponseCode.ERR_OTHER_APP_ONLINE.ordinal() + 9000) {
-                    com.melnolor.MelnolorRouter.util.ErrorHandle( Constants.ResponseCode.ERR_OTHER_APP_ONLINE.ordinal() + 9000);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode( Constants.ResponseCode.ERR_OTHER_APP_ONLINE.ordinal() + 9000);
                 }
                 getAllLocalRouter();
             }

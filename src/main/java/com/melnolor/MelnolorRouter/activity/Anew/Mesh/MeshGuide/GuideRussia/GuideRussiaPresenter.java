@@ -10,8 +10,8 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1605Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1804Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.BasicInfo;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.concurrent.TimeUnit;
 

@@ -30,7 +30,7 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,9 +9,9 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1605Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1804Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.BasicInfo;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
-import com.melnolor.MelnolorRouter.util.Utils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.Utils;
 
 import java.util.concurrent.TimeUnit;
 

@@ -16,7 +16,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideNoWan.Guide
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.BasicInfo;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -28,10 +28,10 @@ import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshInternet.FragmentCallB
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshInternet.InternetSettingNewActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.DisplayPasswordEditText;
 
 import java.util.ArrayList;

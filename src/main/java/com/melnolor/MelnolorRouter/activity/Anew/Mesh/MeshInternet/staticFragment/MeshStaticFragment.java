@@ -18,7 +18,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshInternet.InternetSetti
 import com.melnolor.MelnolorRouter.activity.Anew.base.BaseFragment;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
 import com.melnolor.MelnolorRouter.util.DetectedDataValidation;
-import com.melnolor.MelnolorRouter.util.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
 import com.melnolor.MelnolorRouter.util.Utils;
 import com.melnolor.MelnolorRouter.view.CleanableEditText;
 

@@ -72,11 +72,11 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1700Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Node;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomDialogPlus;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomDialogPlus;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.melnolor.MelnolorRouter.view.DisplayPasswordEditText;
 import com.melnolor.MelnolorRouter.view.LoadingDialog;
 import com.melnolor.MelnolorRouter.view.TopologicalView;

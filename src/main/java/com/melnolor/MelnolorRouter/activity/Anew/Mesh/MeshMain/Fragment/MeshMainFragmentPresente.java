@@ -55,10 +55,10 @@ import com.melnolor.MelnolorRouter.network.net.socket.SocketManagerLocal;
 import com.melnolor.MelnolorRouter.nohttp.HttpListener;
 import com.melnolor.MelnolorRouter.nohttp.HttpResponseListener;
 import com.melnolor.MelnolorRouter.util.ErrorHandle;
-import com.melnolor.MelnolorRouter.util.LogUtil;
-import com.melnolor.MelnolorRouter.util.SharedPreferencesUtils;
+import com.melnolor.MelnolorRouter.network.net.LogUtil;
+import com.melnolor.MelnolorRouter.network.net.SharedPreferencesUtils;
 import com.melnolor.MelnolorRouter.util.Utils;
-import com.melnolor.MelnolorRouter.view.CustomToast;
+import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -133,7 +133,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                             fragmentListener.connectedRouter();
                         }
                     }
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                 }
             });
             getHostList();
@@ -195,7 +195,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
 
                     @Override
                     public void onFailure(int code) {
-                        com.melnolor.MelnolorRouter.util.ErrorHandle(code);
+                        com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(code);
                         if (code == 4097) {
                             CustomToast.ShowCustomToast(R.string.connectdevices_tip_timeout);
                         }
@@ -223,7 +223,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                         if (toast) {
                             view.showNodevice();
                         }
-                        com.melnolor.MelnolorRouter.util.ErrorHandle(code);
+                        com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(code);
                         SocketManagerAssignServer.getInstance().resetSocket();
                         isAutoConnecting = false;
 
@@ -428,7 +428,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                 @Override
                 public void onFailure(int errorCode) {
                     loginAndBindNewRouter(Utils.convertToMd5String(userName), loginPwd, true, true);
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                 }
             });
         }
@@ -463,7 +463,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                                 CustomToast.ShowCustomToast(R.string.connectdevice_tip_updateaccountfail);
                             }
                         }
-                        com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                        com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                     }
                 }
             });
@@ -541,11 +541,11 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                     } else {
                         if (sendNumber > 3) {
                             CustomToast.ShowCustomToast(R.string.connectdevices_tip_timeout);
-                            com.melnolor.MelnolorRouter.util.ErrorHandle(errorcode);
+                            com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorcode);
 
                         } else {
                             CustomToast.ShowCustomToast(R.string.connectdevices_tip_unbindfailed);
-                            com.melnolor.MelnolorRouter.util.ErrorHandle(errorcode);
+                            com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorcode);
                         }
 
                     }
@@ -664,7 +664,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                 public void onFailure(int errorCode) {
                     view.dismissBindToast();
                     view.showNotSupportDialog();
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                 }
             });
         }
@@ -718,7 +718,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                                     view.addNewRouteDialog(routerSsid);
                                     view.dismissLoginDialog();
                                 } else {
-                                    com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                                     if (errorCode == 19 && sendNumber <= 3) {
                                         final LocalICompletionListener finalListener = this;
                                         Observable.timer(intervalsTime, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
@@ -746,7 +746,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
 
                 @Override
                 public void onFailure(int errorCode) {
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                     view.dismissBindToast();
                     CustomToast.ShowCustomToast(R.string.connectone_text_loginfail);
                 }
@@ -771,7 +771,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
             @Override
             public void onFailure(int errorCode) {
                 requestMeshPwdSta(parser);
-                com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
             }
         });
 
@@ -849,7 +849,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
             @Override
             public void onFailure(int errorCode) {
                 ssidLoaded = false;
-                com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
             }
         });
 
@@ -952,7 +952,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
 
                 @Override
                 public void onFailure(int errorCode) {
-                    com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                     upAccount();
                 }
             });
@@ -1037,7 +1037,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                com.melnolor.MelnolorRouter.util.ErrorHandle(0);
+                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(0);
             }
         });
     }
@@ -1060,7 +1060,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                         @Override
                         public void onFailure(int errorCode) {
                             subscriber.onNext(null);
-                            com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                            com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                         }
                     });
                 }
@@ -1115,7 +1115,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                                 public void onAuthFailed(int code) {
                                     LogUtil.i("-----------code", code + "");
                                     view.dismissLoadingDialog();
-                                    com.melnolor.MelnolorRouter.util.ErrorHandle(code);
+                                    com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(code);
                                 }
                             });
                         }
@@ -1123,7 +1123,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                         @Override
                         public void onFailure(int errorCode) {
                             view.dismissLoadingDialog();
-                            com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                            com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                         }
                     });
                 }
@@ -1268,7 +1268,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
             public void onFailure(int errorCode) {
                 if (isAutoConnecting) {
                     if (errorCode == Constants.ResponseCode.ERR_OTHER_APP_ONLINE.ordinal() + 9000) {
-                        com.melnolor.MelnolorRouter.util.ErrorHandle(errorCode);
+                        com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                     }
                     toMain();
                 }

@@ -1,0 +1,22 @@
+package com.melnolor.MelnolorRouter.activity.Anew.ConnectedOneDeviceInfo;
+
+import butterknife.ButterKnife;
+
+import com.melnolor.MelnolorRouter.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class ConnectedOneDeviceInfoActivity$$ViewBinder<T extends com.melnolor.MelnolorRouter.activity.Anew.ConnectedOneDeviceInfo.ConnectedOneDeviceInfoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    target.btnBack = finder.castView(finder.findRequiredView(source, R.id.btn_back, "field 'btnBack'"), R.id.btn_back, "field 'btnBack'");
+    target.headerTitle = finder.castView(finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'");
+    target.tvSave = finder.castView(finder.findRequiredView(source, R.id.tv_save, "field 'tvSave'"), R.id.tv_save, "field 'tvSave'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.btnBack = null;
+    target.headerTitle = null;
+    target.tvSave = null;
+  }
+}

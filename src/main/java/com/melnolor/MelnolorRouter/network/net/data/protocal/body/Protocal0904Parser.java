@@ -1,0 +1,5 @@
+package com.melnolor.MelnolorRouter.network.net.data.protocal.body;
+
+public class Protocal0904Parser extends BaseProtoBufParser {
+
+}

@@ -1,0 +1,37 @@
+package com.melnolor.MelnolorRouter.nohttp.model;
+
+import com.melnolor.MelnolorRouter.model.usb.Info;
+
+import java.util.Comparator;
+
+/**
+ * Orders USB file entries: folders before files, then by the chosen method.
+ */
+public class FileSortHelper {
+
+    public enum SortMethod {
+        name
+    }
+
+    private SortMethod sortMethod = SortMethod.name;
+
+    private final Comparator<Info> nameComparator = new Comparator<Info>() {
+        @Override
+        public int compare(Info a, Info b) {
+            boolean fileA = "reg".equals(a.getType());
+            boolean fileB = "reg".equals(b.getType());
+            if (fileA != fileB) {
+                return fileA ? 1 : -1;
+            }
+            return String.valueOf(a.getName()).compareToIgnoreCase(String.valueOf(b.getName()));
+        }
+    };
+
+    public void setSortMethog(SortMethod method) {
+        sortMethod = method;
+    }
+
+    public Comparator<Info> getComparator() {
+        return nameComparator;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the NoHttp library (not served by any registry): the HTTP methods a request can use.
+package com.yanzhenjie.nohttp;
+
+public enum RequestMethod {
+    GET, POST
+}
