@@ -189,6 +189,10 @@ public class TenApplication extends Application {
         return familyId;
     }
 
+    public void setFamilyId(int familyId) {
+        this.familyId = familyId;
+    }
+
     public void setConnectionType(int connectionType) {
         this.connectionType = connectionType;
     }
@@ -259,6 +263,10 @@ public class TenApplication extends Application {
 
     public void setmRules(List<Advance.PortFwdCfg> mRules) {
         this.mRules = mRules;
+    }
+
+    public Onhosts.hostInfo getmCurrDev() {
+        return mCurrDev;
     }
 
     public void setmCurrDev(Onhosts.hostInfo mCurrDev) {

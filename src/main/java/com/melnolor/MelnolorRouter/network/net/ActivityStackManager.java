@@ -24,7 +24,7 @@ public class ActivityStackManager {
 	}
 
 	public static void finish() {
-		Intent intent = new Intent(getTheLastActvity(), NetWorkUtils.getInstence().getConnectService().getClass());
+		Intent intent = new Intent(getTheLastActvity(), NetWorkUtils.getInstence().getConnectService());
 
 		getTheLastActvity().stopService(intent);
 		synchronized (sActivityList) {

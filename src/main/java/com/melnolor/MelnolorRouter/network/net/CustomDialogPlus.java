@@ -51,12 +51,12 @@ public class CustomDialogPlus {
         showLoginDialogListener = listener;
     }
 
-    public static DialogPlus showOtherLoginDialog(Activity activity) {
+    public static DialogPlus showOtherLoginDialog(Context activity) {
 
 
         if (mOtherLoginDialog == null) {
             LogUtil.e("mContext", activity.getClass().toString());
-            LayoutInflater contentLayout = activity.getLayoutInflater();
+            LayoutInflater contentLayout = LayoutInflater.from(activity);
             View contentView = contentLayout.inflate(R.layout.layout_network_diallogplus_other_login, null);
             mOtherLoginDialog = DialogPlus.newDialog(activity)
                     .setContentHolder(new ViewHolder(contentView))

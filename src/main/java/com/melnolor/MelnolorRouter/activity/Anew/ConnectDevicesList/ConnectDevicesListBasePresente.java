@@ -66,6 +66,10 @@ public abstract class ConnectDevicesListBasePresente extends BaseModel {
 
        } );
    }
+    /** Runs fetchWanConnectType on each subscription, so every subscriber triggers a new request. */
+    Observable<Protocal0601Parser> createWanConnectTypeObservable() {
+        return Observable.create(this::fetchWanConnectType);
+    }
     /**
      *
      获取wan口链接方式

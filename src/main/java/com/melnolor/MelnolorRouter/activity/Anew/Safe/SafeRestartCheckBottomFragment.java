@@ -112,6 +112,26 @@ public class SafeRestartCheckBottomFragment extends BaseFragment {
         });
     }
 
+    /** What the last check left to optimise, read by the upper fragment when the scan ends. */
+    final OptiItems presenter = new OptiItems();
+
+    class OptiItems {
+        /** Weak admin or Wi-Fi passwords: the user fixes them by hand. */
+        int getHandOptiItem() {
+            return (checkParser.auth_pwd_sta < 2 ? 1 : 0)
+                    + (checkParser.wifi_24_pwd_sta < 2 || checkParser.wifi_50_pwd_sta < 2 ? 1 : 0);
+        }
+
+        /** Guard switches that are off: the optimise button turns them on. */
+        int getAutoOptiItem() {
+            int count = 0;
+            for (int i = 0; i < 4; i++) {
+                count += guardInfoParser.getAutoState(i) == 0 ? 1 : 0;
+            }
+            return count;
+        }
+    }
+
     /**
      * 计算安全总评分
      */

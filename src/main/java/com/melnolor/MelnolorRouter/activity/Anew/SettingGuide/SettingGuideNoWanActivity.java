@@ -58,7 +58,8 @@ public class SettingGuideNoWanActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseResult result) {
-                if (isResumed && ((Protocal0601Parser) result).getWanState(0).getSta() != 0) {
+                Protocal0601Parser parser = (Protocal0601Parser) result;
+                if (isResumed && !isFinishing() && parser.getWanCount() > 0 && parser.getWanState(0).getSta() != 0) {
                     startActivity(new Intent(SettingGuideNoWanActivity.this, SettingGuideCheckingActivity.class));
                     finish();
                 }

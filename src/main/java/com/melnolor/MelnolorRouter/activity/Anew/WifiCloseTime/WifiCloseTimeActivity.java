@@ -180,7 +180,7 @@ public class WifiCloseTimeActivity extends BaseActivity<WifiCloseTimePresenter> 
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new WifiCloseTimePresenter(this);
     }
 

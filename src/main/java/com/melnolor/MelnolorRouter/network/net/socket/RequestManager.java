@@ -499,7 +499,7 @@ public class RequestManager {
         @Override
         public void getSysBaisicInfo(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 256, null, listener);
+                    (short) 256, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -522,7 +522,7 @@ public class RequestManager {
                 @Override
                 public void call(Long aLong) {
                     BaseRequestData reqData = new BaseRequestData((short) 213,
-                            (short) 256, null, listener);
+                            (short) 256, (byte[]) null, listener);
                     Message msg = new Message();
                     msg.obj = reqData;
                     mRequestHandler.sendMessage(msg);
@@ -538,7 +538,7 @@ public class RequestManager {
         @Override
         public void getSysBaisicInfo(LocalICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 256, null, listener);
+                    (short) 256, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -547,7 +547,7 @@ public class RequestManager {
         @Override
         public void getSysAdvanceInfo(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 257, null, listener);
+                    (short) 257, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -556,7 +556,7 @@ public class RequestManager {
         @Override
         public void requestSysReset(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 258, null, listener);
+                    (short) 258, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -565,7 +565,7 @@ public class RequestManager {
         @Override
         public void requestSysReBoot(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 259, null, listener);
+                    (short) 259, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -596,7 +596,7 @@ public class RequestManager {
         @Override
         public void requestPwdSta(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1026, null, listener);
+                    (short) 1026, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -646,7 +646,7 @@ public class RequestManager {
         @Override
         public void requestCloudAccount(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 786, null, listener);
+                    (short) 786, (byte[]) null, listener);
 
             Message msg = new Message();
             msg.obj = reqData;
@@ -1452,7 +1452,7 @@ public class RequestManager {
         @Override
         public void getAllHosts(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2561, null, listener);
+                    (short) 2561, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1462,7 +1462,7 @@ public class RequestManager {
         @Override
         public void getOlHosts(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2560, null, listener);
+                    (short) 2560, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1580,7 +1580,7 @@ public class RequestManager {
         @Override
         public void getLoveControlAllRull(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 3840, null, listener);
+                    (short) 3840, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1670,7 +1670,7 @@ public class RequestManager {
         @Override
         public void getRubNetStatus(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2305, null, listener);
+                    (short) 2305, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1689,7 +1689,7 @@ public class RequestManager {
         @Override
         public void getGlobleMacControl(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2311, null, listener);
+                    (short) 2311, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1728,7 +1728,7 @@ public class RequestManager {
         @Override
         public void removeAllRubWitheList(String mac, ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2316, null, listener);
+                    (short) 2316, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1737,7 +1737,7 @@ public class RequestManager {
         @Override
         public void getRubNetHistoryList(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2307, null, listener);
+                    (short) 2307, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1746,7 +1746,7 @@ public class RequestManager {
         @Override
         public void requestRubNetHistoryListClear(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2308, null, listener);
+                    (short) 2308, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1755,7 +1755,7 @@ public class RequestManager {
         @Override
         public void requestRubBlackList(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2309, null, listener);
+                    (short) 2309, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1764,7 +1764,7 @@ public class RequestManager {
         @Override
         public void requestRubWitheList(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2313, null, listener);
+                    (short) 2313, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1773,7 +1773,7 @@ public class RequestManager {
         @Override
         public void deleteAllRubBlackList(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2310, null, listener);
+                    (short) 2310, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1782,7 +1782,7 @@ public class RequestManager {
         @Override
         public void getAutoSafeStates(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 3330, null, listener);
+                    (short) 3330, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1801,7 +1801,7 @@ public class RequestManager {
         @Override
         public void getSafeCheckStatus(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 3328, null, listener);
+                    (short) 3328, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1810,7 +1810,7 @@ public class RequestManager {
         @Override
         public void setDnsOptimize(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 3329, null, listener);
+                    (short) 3329, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1887,7 +1887,7 @@ public class RequestManager {
         @Override
         public void getQosGlobleInfo(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2821, null, listener);
+                    (short) 2821, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1906,7 +1906,7 @@ public class RequestManager {
         @Override
         public void getSpeedControlGlobal(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2818, null, listener);
+                    (short) 2818, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1925,7 +1925,7 @@ public class RequestManager {
         @Override
         public void getQosSpeedMax(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2820, null, listener);
+                    (short) 2820, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1934,7 +1934,7 @@ public class RequestManager {
         @Override
         public void getTestSpeed(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 821, null, listener);
+                    (short) 821, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1943,7 +1943,7 @@ public class RequestManager {
         @Override
         public void getTestSpeedInfo(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 822, null, listener);
+                    (short) 822, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1952,7 +1952,7 @@ public class RequestManager {
         @Override
         public void getUpdateInfo(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 792, null, listener);
+                    (short) 792, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1961,7 +1961,7 @@ public class RequestManager {
         @Override
         public void getUpdateStatus(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 796, null, listener);
+                    (short) 796, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1970,7 +1970,7 @@ public class RequestManager {
         @Override
         public void requestWifiChannelOpti(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1284, null, listener);
+                    (short) 1284, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1979,7 +1979,7 @@ public class RequestManager {
         @Override
         public void getWifiChannelStatus(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1285, null, listener);
+                    (short) 1285, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -1998,7 +1998,7 @@ public class RequestManager {
         @Override
         public void getWifiPower(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1287, null, listener);
+                    (short) 1287, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2017,7 +2017,7 @@ public class RequestManager {
         @Override
         public void getHideTotalAndRemainTime(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1290, null, listener);
+                    (short) 1290, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2043,7 +2043,7 @@ public class RequestManager {
         @Override
         public void getWirelessTimer(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1794, null, listener);
+                    (short) 1794, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2062,7 +2062,7 @@ public class RequestManager {
         @Override
         public void getEnergyMode(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1796, null, listener);
+                    (short) 1796, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2081,7 +2081,7 @@ public class RequestManager {
         @Override
         public void getLedStatus(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1792, null, listener);
+                    (short) 1792, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2090,7 +2090,7 @@ public class RequestManager {
         @Override
         public void getConflictIPInfo(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1541, null, listener);
+                    (short) 1541, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2116,7 +2116,7 @@ public class RequestManager {
         @Override
         public void getWanConnectType(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1537, null, listener);
+                    (short) 1537, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2125,7 +2125,7 @@ public class RequestManager {
         @Override
         public void getWanSpeedRate(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1538, null, listener);
+                    (short) 1538, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2134,7 +2134,7 @@ public class RequestManager {
         @Override
         public void getWhiteOrBlackListType(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 3074, null, listener);
+                    (short) 3074, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2143,7 +2143,7 @@ public class RequestManager {
         @Override
         public void getwanDetetctType(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1539, null, listener);
+                    (short) 1539, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2185,7 +2185,7 @@ public class RequestManager {
         @Override
         public void getWifiBasic(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1281, null, listener);
+                    (short) 1281, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2236,7 +2236,7 @@ public class RequestManager {
         @Override
         public void getWifiGuestNet(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 1283, null, listener);
+                    (short) 1283, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2255,7 +2255,7 @@ public class RequestManager {
         @Override
         public void getScheduleReboot(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 263, null, listener);
+                    (short) 263, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2264,7 +2264,7 @@ public class RequestManager {
         @Override
         public void getRouterAuthKey(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 261, null, listener);
+                    (short) 261, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2273,7 +2273,7 @@ public class RequestManager {
         @Override
         public void getCloudEnable(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 2054, null, listener);
+                    (short) 2054, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);
@@ -2324,7 +2324,7 @@ public class RequestManager {
         @Override
         public void getInstallPlugins(ICompletionListener listener) {
             BaseRequestData reqData = new BaseRequestData((short) 213,
-                    (short) 4352, null, listener);
+                    (short) 4352, (byte[]) null, listener);
             Message msg = new Message();
             msg.obj = reqData;
             mRequestHandler.sendMessage(msg);

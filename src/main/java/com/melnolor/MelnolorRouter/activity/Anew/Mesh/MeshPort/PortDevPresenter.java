@@ -4,10 +4,13 @@ import com.melnolor.MelnolorRouter.activity.Anew.base.BaseModel;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2000Parser;
+import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2300Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Onhosts;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.Observable;
 
 public class PortDevPresenter extends BaseModel implements PortDevContract.portDevPresenter{
     PortDevContract.portDevView view;
@@ -43,6 +46,25 @@ public class PortDevPresenter extends BaseModel implements PortDevContract.portD
             }
         });
 
+    }
+
+    /**
+     * Wraps the port forwarding config request as an Observable that emits one parser result on
+     * success; a failure goes to the view as well as to the subscriber.
+     */
+    Observable<Protocal2300Parser> getPortFwdCfg() {
+        return Observable.create(subscriber -> mRequestService.GetPortFwdCfg(new ICompletionListener() {
+            @Override
+            public void onSuccess(BaseResult baseResult) {
+                subscriber.onNext((Protocal2300Parser) baseResult);
+            }
+
+            @Override
+            public void onFailure(int code) {
+                subscriber.onError(new Throwable(code + ""));
+                view.showError(code);
+            }
+        }));
     }
 
     @Override

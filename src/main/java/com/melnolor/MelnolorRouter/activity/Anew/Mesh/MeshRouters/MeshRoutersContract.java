@@ -36,7 +36,7 @@ public class MeshRoutersContract {
         /**
          * s may be null; isManual is passed through to addLocalRouters.
          */
-        void getAllLocalRouter(Subscriber s, boolean isManual);
+        void getAllLocalRouter(Subscriber<java.util.ArrayList<RouterData>> s, boolean isManual);
         void switchRouter(RouterData data);
         void getWebInfo();
         void connectCloudRouter(RouterData data);

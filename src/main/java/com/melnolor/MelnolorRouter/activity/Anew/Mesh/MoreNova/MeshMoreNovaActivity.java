@@ -71,11 +71,11 @@ public class MeshMoreNovaActivity extends BaseActivity<MeshMoreNovaContract.Mesh
         moreNovaListAdapter.setmItemClick(new MoreNovaListAdapter.RecyclerItemClick() {
             @Override
             public void onClick(View v, int position) {
-                Intent intent = new Intent(mContext, MasterDeviceActivity.class);
+                Intent intent = new Intent(context, MasterDeviceActivity.class);
                 // The target screen reads the node back under the key "MxpInfo", singular, not
                 // "MxpInfos".
                 intent.putExtra("MxpInfo", (Serializable) mxpInfos.get(position));
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             }
         });
 
@@ -112,6 +112,6 @@ public class MeshMoreNovaActivity extends BaseActivity<MeshMoreNovaContract.Mesh
     @Override
     public void toNextActivity(Class activityClass) {
         // Starts the given screen with no extras.
-        startActivity(new Intent(mContext, activityClass));
+        startActivity(new Intent(context, activityClass));
     }
 }

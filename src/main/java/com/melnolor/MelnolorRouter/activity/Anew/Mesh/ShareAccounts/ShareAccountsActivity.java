@@ -308,4 +308,9 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.sh
             ErrorHandle.handleRespCode(this, respCode);
         }
     }
+
+    @Override
+    public void toNextActivity(Class cls) {
+
+    }
 }

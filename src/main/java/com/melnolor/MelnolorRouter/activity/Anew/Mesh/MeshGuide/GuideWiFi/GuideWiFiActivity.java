@@ -445,6 +445,11 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.guideWiFiP
     }
 
     @Override
+    public void setPresenter(GuideWiFiContract.guideWiFiPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
     public void ErrorHandle(int error_code) {
 
     }

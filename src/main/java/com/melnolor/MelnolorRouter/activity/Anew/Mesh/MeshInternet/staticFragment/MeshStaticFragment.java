@@ -110,8 +110,8 @@ public class MeshStaticFragment extends BaseFragment {
         // length and order.
         int[] ids =  new int[]{R.string.ip_addr,R.string.mask,R.string.gateway,R.string.ms_net_setting_russia_primary_dns};
         String[] datas = new String[]{ip,mask,gateway,dns1};
-        if(DetectedDataValidation.VerifyEmptyField(mContext,ids,datas)) {
-            if (Utils.msVerifyWanIP(mContext, ip, mask, gateway, dns1, dns2)) {
+        if(DetectedDataValidation.VerifyEmptyField(context,ids,datas)) {
+            if (Utils.msVerifyWanIP(context, ip, mask, gateway, dns1, dns2)) {
                 dnsCfg = Wan.WanDnsCfg.newBuilder()
                         .setAutomic(false)
                         .setDns1(dns1)
