@@ -413,8 +413,9 @@ public class StandInRouter {
                 int err = 0;
                 if (m.getHostInfoCount() == 0 && macs != null) {
                     // the 0x0a02 parser reads host_info(0) whatever err_code says
+                    String mac = macs.isEmpty() ? "" : macs.get(0);
                     m.addHostInfo(UcMOlHost.host_info.newBuilder().setBasicInfo(UcMOlHost.ol_host.newBuilder()
-                            .setMac(macs.isEmpty() ? "" : macs.get(0))));
+                            .setMac(mac).setHostName(mac)));
                     err = ERR_PASSWORD;
                 }
                 return UcMOlHost.ol_host_common_ack.newBuilder().setErrCode(err).setHostInfos(m).build().toByteArray();
