@@ -178,6 +178,13 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         pointWifiAtThisMachine();
+        // -Dhost.router=<seed file> and -Dhost.cloud=true start the stand-ins on this machine.
+        if (System.getProperty("host.router") != null) {
+            standin.router.StandInRouter.start(new java.io.File(System.getProperty("host.router")));
+        }
+        if (Boolean.getBoolean("host.cloud")) {
+            standin.cloud.StandInCloud.start();
+        }
         Activity top = launch(Class.forName("com.melnolor.MelnolorRouter.activity.Anew.Splash.SplashActivity")
                 .asSubclass(Activity.class), Long.getLong("host.seconds", 40) * 1000);
         System.out.println("[host] settled on " + (top == null ? "nothing" : top.getClass().getName()));

@@ -1,7 +1,6 @@
 // Stand-in for the router the app manages: commands on TCP 127.0.0.1:9000, the UDP discovery answer, the USB web interface (UsbWeb).
 package standin.router;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,6 +31,7 @@ import com.melnolor.MelnolorRouter.network.net.mesh.udp.MeshUdpHeader;
 import com.melnolor.MelnolorRouter.network.net.mesh.udp.TlvMeshUdp;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -62,8 +62,8 @@ import java.util.function.UnaryOperator;
 public class StandInRouter {
     public static final String HOST = "127.0.0.1";
     public static final int PORT = 9000, UDP_PROBE_PORT = 11112, UDP_APP_PORT = 11111;
-    /** err_code / resp_code for a wrong password (AdminPasswordPresenter reads 1 as "password rejected"). */
-    static final int ERR_PASSWORD = 1;
+    /** err_code / resp_code of a refusal: wrong password (AdminPasswordPresenter reads 1 so), unknown device. */
+    static final int REFUSED = 1;
     /** Header-level failure for a command the stand-in does not handle: the app sees 9029 (ERR_MAX + 9000). */
     static final int UNSUPPORTED = 29;
     static final int NO_NEW_FIRMWARE = 8;
@@ -85,23 +85,22 @@ public class StandInRouter {
         for (String f : fields) {
             ACK_FIELD.put(Integer.parseInt(f.substring(0, 4), 16), f.substring(5));
         }
-        Message[] types = {BasicInfo.IsSuit.getDefaultInstance(), BasicInfo.MeshTimeZone.getDefaultInstance(),
-                BasicInfo.APPLang.getDefaultInstance(), BasicInfo.MeshIdInfo.getDefaultInstance(),
-                Node.MeshNodeList.getDefaultInstance(), Wan.WanStatus.getDefaultInstance(), Wan.WanCfg.getDefaultInstance(),
-                Wan.WanConnType.getDefaultInstance(), Wan.nWanDiag.getDefaultInstance(), Wan.WanPortPower.getDefaultInstance(),
-                Wan.WanRate.getDefaultInstance(), Wlan.WlanCfgAll.getDefaultInstance(), Wlan.WlanCfgAll.getDefaultInstance(),
-                Wlan.WlanRoaming.getDefaultInstance(), Onhosts.hostLists.getDefaultInstance(),
-                Onhosts.DeviceMarkList.getDefaultInstance(), Macfilter.mf_lists.getDefaultInstance(),
-                Family.TimeGroup.getDefaultInstance(), Family.UserGroup.getDefaultInstance(),
-                Family.familyGroup.getDefaultInstance(), Advance.PortFwdList.getDefaultInstance(),
-                Advance.UPnPCfg.getDefaultInstance(), Advance.AutoMaint.getDefaultInstance(), Advance.DhcpCfg.getDefaultInstance(),
-                Advance.QosRule.getDefaultInstance(), Advance.DeviceAssistant.getDefaultInstance(),
-                Advance.ElinkConfig.getDefaultInstance(), Advance.HighDeviceConfig.getDefaultInstance()};
-        int[] cmds = {0x1000, 0x1001, 0x1003, 0x1005, 0x1100, 0x1200, 0x1202, 0x1203, 0x1204, 0x1207, 0x1208, 0x1301, 0x1303,
-                0x1304, 0x1400, 0x1402, 0x1500, 0x1600, 0x1602, 0x1604, 0x1700, 0x1702, 0x1704, 0x1706, 0x1708, 0x170a,
-                0x170d, 0x170f};
-        for (int i = 0; i < cmds.length; i++) {
-            MESH_TYPE.put(cmds[i], types[i]);
+        Object[][] types = {{0x1000, BasicInfo.IsSuit.getDefaultInstance()}, {0x1001, BasicInfo.MeshTimeZone.getDefaultInstance()},
+                {0x1003, BasicInfo.APPLang.getDefaultInstance()}, {0x1005, BasicInfo.MeshIdInfo.getDefaultInstance()},
+                {0x1100, Node.MeshNodeList.getDefaultInstance()}, {0x1200, Wan.WanStatus.getDefaultInstance()},
+                {0x1202, Wan.WanCfg.getDefaultInstance()}, {0x1203, Wan.WanConnType.getDefaultInstance()},
+                {0x1204, Wan.nWanDiag.getDefaultInstance()}, {0x1207, Wan.WanPortPower.getDefaultInstance()},
+                {0x1208, Wan.WanRate.getDefaultInstance()}, {0x1301, Wlan.WlanCfgAll.getDefaultInstance()},
+                {0x1303, Wlan.WlanCfgAll.getDefaultInstance()}, {0x1304, Wlan.WlanRoaming.getDefaultInstance()},
+                {0x1400, Onhosts.hostLists.getDefaultInstance()}, {0x1402, Onhosts.DeviceMarkList.getDefaultInstance()},
+                {0x1500, Macfilter.mf_lists.getDefaultInstance()}, {0x1600, Family.TimeGroup.getDefaultInstance()},
+                {0x1602, Family.UserGroup.getDefaultInstance()}, {0x1604, Family.familyGroup.getDefaultInstance()},
+                {0x1700, Advance.PortFwdList.getDefaultInstance()}, {0x1702, Advance.UPnPCfg.getDefaultInstance()},
+                {0x1704, Advance.AutoMaint.getDefaultInstance()}, {0x1706, Advance.DhcpCfg.getDefaultInstance()},
+                {0x1708, Advance.QosRule.getDefaultInstance()}, {0x170a, Advance.DeviceAssistant.getDefaultInstance()},
+                {0x170d, Advance.ElinkConfig.getDefaultInstance()}, {0x170f, Advance.HighDeviceConfig.getDefaultInstance()}};
+        for (Object[] t : types) {
+            MESH_TYPE.put((Integer) t[0], (Message) t[1]);
         }
         int[][] sets = {{0x0106, 0x0107}, {0x0500, 0x0501}, {0x0502, 0x0503}, {0x0506, 0x0507}, {0x0509, 0x050a},
                 {0x0600, 0x0601}, {0x0701, 0x0700}, {0x0703, 0x0702}, {0x0705, 0x0704}, {0x0807, 0x0806}, {0x0902, 0x0901},
@@ -159,24 +158,23 @@ public class StandInRouter {
 
     public void stop() {
         running = false;
-        for (AutoCloseableQuiet c : new AutoCloseableQuiet[]{() -> server.close(), () -> udp.close(), () -> usb.stop()}) {
-            try {
-                c.close();
-            } catch (Exception ignored) {
-            }
+        close(server);
+        close(udp);
+        if (usb != null) {
+            usb.stop();
         }
         synchronized (clients) {
-            for (Socket s : clients) {
-                try {
-                    s.close();
-                } catch (IOException ignored) {
-                }
-            }
+            clients.forEach(StandInRouter::close);
         }
     }
 
-    private interface AutoCloseableQuiet {
-        void close() throws Exception;
+    private static void close(Closeable c) {
+        try {
+            if (c != null) {
+                c.close();
+            }
+        } catch (IOException ignored) {
+        }
     }
 
     /** The saved settings: command that reads a setting back (e.g. 0x0501, 0x1301) -> last message stored for it. */
@@ -196,16 +194,6 @@ public class StandInRouter {
     /** Account last set with 0x0314 (read by 0x0312). */
     public String cloudAccount() {
         return cloudAccount;
-    }
-
-    public boolean isMesh() {
-        UcMSystem.proto_sys_basic b = basic();
-        for (UcMSystem.proto_supt_mod_flag f : b.getSuptModFlagList()) {
-            if (f.getSuptCmdCount() > 2 && f.getSuptCmd(0) == 15 && f.getSuptCmd(1) <= 1 && f.getSuptCmd(2) >= 1) {
-                return true;
-            }
-        }
-        return !b.getMeshId().isEmpty();
     }
 
     private void thread(String name, Runnable r) {
@@ -320,10 +308,7 @@ public class StandInRouter {
         } catch (IOException ignored) {
         } finally {
             clients.remove(s);
-            try {
-                s.close();
-            } catch (IOException ignored) {
-            }
+            close(s);
         }
     }
 
@@ -334,8 +319,8 @@ public class StandInRouter {
         if (h.getMessageType() == 213) {
             try {
                 reply = handle(cmd, body);
-            } catch (Exception e) {
-                reply = null;
+            } catch (Exception malformed) {
+                // answered like an unhandled command
             }
         }
         return reply == null ? frame(h.getId(), 1, cmd, UNSUPPORTED, new byte[0]) : frame(h.getId(), 213, cmd, 0, reply);
@@ -356,10 +341,12 @@ public class StandInRouter {
             case 0x0102:
                 load();
                 return code(cmd, 0);
-            case 0x0104:
-                edit(0x0101, UcMSystem.proto_sys_advance.getDefaultInstance(), b -> ((UcMSystem.proto_sys_advance.Builder) b)
-                        .setTimeZone(unchecked(() -> UcMSystem.proto_sys_time_zone.parseFrom(body)).getTimeZone()));
+            case 0x0104: {
+                String zone = UcMSystem.proto_sys_time_zone.parseFrom(body).getTimeZone();
+                edit(0x0101, UcMSystem.proto_sys_advance.getDefaultInstance(),
+                        b -> ((UcMSystem.proto_sys_advance.Builder) b).setTimeZone(zone));
                 return code(cmd, 0);
+            }
             case 0x0200:
                 for (UcDev.name_pair_t p : UcDev.nickname_info_t.parseFrom(body).getNamePairsList()) {
                     editHost(p.getId(), h -> h.setHostAlias(p.getNickname()));
@@ -376,12 +363,12 @@ public class StandInRouter {
                 return nonEmpty(UcMOlUpgrade.multi_version_info_t.getDefaultInstance().toByteArray());
             case 0x0400: {
                 UcMLogin.login l = UcMLogin.login.parseFrom(body);
-                return code(cmd, "admin".equals(l.getUsername()) && password.equals(l.getPassword()) ? 0 : ERR_PASSWORD);
+                return code(cmd, "admin".equals(l.getUsername()) && password.equals(l.getPassword()) ? 0 : REFUSED);
             }
             case 0x0401: {
                 UcMLogin.update_pwd u = UcMLogin.update_pwd.parseFrom(body);
                 if (!password.equals(u.getOldPwd())) {
-                    return code(cmd, ERR_PASSWORD);
+                    return code(cmd, REFUSED);
                 }
                 password = u.getNewPwd();
                 return code(cmd, 0);
@@ -416,7 +403,7 @@ public class StandInRouter {
                     String mac = macs.isEmpty() ? "" : macs.get(0);
                     m.addHostInfo(UcMOlHost.host_info.newBuilder().setBasicInfo(UcMOlHost.ol_host.newBuilder()
                             .setMac(mac).setHostName(mac)));
-                    err = ERR_PASSWORD;
+                    err = REFUSED;
                 }
                 return UcMOlHost.ol_host_common_ack.newBuilder().setErrCode(err).setHostInfos(m).build().toByteArray();
             }
@@ -455,7 +442,7 @@ public class StandInRouter {
                 return join(code(cmd, 0), Device.LoginSta.newBuilder().setSta(sta).build().toByteArray());
             }
             case 0x1801:
-                return code(cmd, password.equals(Device.LoginMsg.parseFrom(body).getQrmsg()) ? 0 : ERR_PASSWORD);
+                return code(cmd, password.equals(Device.LoginMsg.parseFrom(body).getQrmsg()) ? 0 : REFUSED);
             default:
                 break;
         }
@@ -514,31 +501,27 @@ public class StandInRouter {
     }
 
     /**
-     * Applies a saved message over the stored one: the fields it carries replace the old ones, sub-messages merge
-     * the same way (lists element by element, so a list keeps the length the app sent).
+     * Applies a saved message over the stored one: lists of entries are taken as sent (each entry merged over the old
+     * entry at its index), other fields replace the old ones only when present, sub-messages merge the same way.
      */
     static Message merge(Message old, Message upd) {
         if (old == null || old.getDescriptorForType() != upd.getDescriptorForType()) {
             return upd;
         }
         Message.Builder b = old.toBuilder();
-        for (Map.Entry<FieldDescriptor, Object> e : upd.getAllFields().entrySet()) {
-            FieldDescriptor f = e.getKey();
-            Object v = e.getValue();
-            if (f.getJavaType() == FieldDescriptor.JavaType.MESSAGE) {
-                if (f.isRepeated()) {
-                    List<Object> list = new ArrayList<>();
-                    List<?> nv = (List<?>) v;
-                    for (int i = 0; i < nv.size(); i++) {
-                        list.add(i < old.getRepeatedFieldCount(f)
-                                ? merge((Message) old.getRepeatedField(f, i), (Message) nv.get(i)) : nv.get(i));
-                    }
-                    v = list;
-                } else if (old.hasField(f)) {
-                    v = merge((Message) old.getField(f), (Message) v);
+        for (FieldDescriptor f : upd.getDescriptorForType().getFields()) {
+            boolean message = f.getJavaType() == FieldDescriptor.JavaType.MESSAGE;
+            if (f.isRepeated() && message) {
+                List<Object> list = new ArrayList<>();
+                for (int i = 0; i < upd.getRepeatedFieldCount(f); i++) {
+                    Message n = (Message) upd.getRepeatedField(f, i);
+                    list.add(i < old.getRepeatedFieldCount(f) ? merge((Message) old.getRepeatedField(f, i), n) : n);
                 }
+                b.setField(f, list);
+            } else if (f.isRepeated() ? upd.getRepeatedFieldCount(f) > 0 : upd.hasField(f)) {
+                b.setField(f, message && old.hasField(f) ? merge((Message) old.getField(f), (Message) upd.getField(f))
+                        : upd.getField(f));
             }
-            b.setField(f, v);
         }
         return b.build();
     }
@@ -546,18 +529,6 @@ public class StandInRouter {
     private void edit(int cmd, Message type, UnaryOperator<Message.Builder> f) {
         Message m = store.get(cmd);
         store.put(cmd, f.apply((m == null ? type : m).toBuilder()).build());
-    }
-
-    private interface IoSupplier<T> {
-        T get() throws IOException;
-    }
-
-    private static <T> T unchecked(IoSupplier<T> s) {
-        try {
-            return s.get();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     // ---- devices, black list, mesh nodes

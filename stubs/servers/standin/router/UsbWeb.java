@@ -1,12 +1,13 @@
 package standin.router;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -161,8 +162,7 @@ class UsbWeb {
     private static Map<String, String> params(HttpExchange x) throws IOException {
         Map<String, String> p = new HashMap<>();
         String q = x.getRequestURI().getRawQuery();
-        InputStream in = x.getRequestBody();
-        byte[] body = readAll(in);
+        byte[] body = readAll(x.getRequestBody());
         for (String part : ((q == null ? "" : q) + "&" + new String(body, StandardCharsets.UTF_8)).split("&")) {
             int eq = part.indexOf('=');
             if (eq > 0) {
@@ -173,7 +173,7 @@ class UsbWeb {
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream o = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
         for (int n; (n = in.read(b)) > 0; ) {
             o.write(b, 0, n);
@@ -187,7 +187,7 @@ class UsbWeb {
 
     private static void json(HttpExchange x, JsonObject o) throws IOException {
         x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        send(x, new Gson().toJson(o).getBytes(StandardCharsets.UTF_8));
+        send(x, new GsonBuilder().disableHtmlEscaping().create().toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange x, byte[] b) throws IOException {
