@@ -66,6 +66,8 @@ public class StandInCloud {
     private final List<HttpServer> http = new ArrayList<>();
     final List<Socket> clients = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
+    /** The cloud started last and not stopped: the router stand-in reports its bound account to it. */
+    private static volatile StandInCloud running;
 
     public static StandInCloud start() {
         StandInCloud cloud = new StandInCloud();
@@ -80,10 +82,14 @@ public class StandInCloud {
             cloud.stop();
             throw new UncheckedIOException(e);
         }
+        running = cloud;
         return cloud;
     }
 
     public void stop() {
+        if (running == this) {
+            running = null;
+        }
         for (ServerSocket s : tcp) {
             try {
                 s.close();
@@ -145,6 +151,14 @@ public class StandInCloud {
             a.routers.put(sn, r);
         }
         return r;
+    }
+
+    /** A router set to an account (0x0314) tells the running cloud, which binds it when the account exists. */
+    public static void routerBound(String account, String sn, String product, String mesh) {
+        StandInCloud c = running;
+        if (c != null && c.account(account) != null) {
+            c.bindRouter(account, sn, product, mesh);
+        }
     }
 
     /** Account name -> password hex. */

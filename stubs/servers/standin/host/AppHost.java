@@ -25,10 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The README's start command runs {@link #start()}: SplashActivity from the manifest, with
@@ -41,6 +46,11 @@ public class AppHost {
     /** Activities started so far, the last one on top. */
     public final List<Activity> screens = new ArrayList<>();
     public final List<Service> services = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** For each screen: the screen that started it and the request code (-1 without a result). */
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Set<Activity> resumed = new HashSet<>();
 
     /** The phone is on Wi-Fi whose DHCP gateway (the router) and broadcast address are 127.0.0.1. */
     public static void pointWifiAtThisMachine() {
@@ -58,7 +68,7 @@ public class AppHost {
 
     /** Starts the activity as the launcher would and runs the app for up to ms milliseconds. */
     public Activity launch(Class<? extends Activity> cls, long ms) {
-        open(new Intent(RuntimeEnvironment.getApplication(), cls));
+        open(new Intent(RuntimeEnvironment.getApplication(), cls), -1);
         return settle(ms);
     }
 
@@ -100,17 +110,48 @@ public class AppHost {
             startService(i);
             changed = true;
         }
-        for (Activity a : new ArrayList<>(screens)) {
-            for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-                open(i);
+        Activity top = top();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            int requestCode = -1;
+            ShadowActivity.IntentForResult r = top == null ? null : shadowOf(top).peekNextStartedActivityForResult();
+            if (r != null && r.intent == i) {
+                requestCode = shadowOf(top).getNextStartedActivityForResult().requestCode;
+            }
+            open(i, requestCode);
+            changed = true;
+        }
+        // Finished screens go away; the caller gets the result, and the screen under them comes back.
+        for (int k = controllers.size() - 1; k >= 0; k--) {
+            Activity a = controllers.get(k).get();
+            if (a.isFinishing() && !a.isDestroyed()) {
+                if (resumed.remove(a)) {
+                    controllers.get(k).pause();
+                }
+                controllers.get(k).stop().destroy();
+                Activity caller = callers.get(a);
+                if (caller != null && requestCodes.getOrDefault(a, -1) >= 0 && !caller.isDestroyed()) {
+                    shadowOf(caller).callOnActivityResult(requestCodes.get(a), shadowOf(a).getResultCode(),
+                            shadowOf(a).getResultIntent());
+                }
                 changed = true;
             }
         }
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            open(i);
+        ActivityController<? extends Activity> c = topController();
+        if (c != null && !resumed.contains(c.get())) {
+            c.restart().resume();
+            resumed.add(c.get());
             changed = true;
         }
         return changed;
+    }
+
+    private ActivityController<? extends Activity> topController() {
+        for (int k = controllers.size() - 1; k >= 0; k--) {
+            if (!controllers.get(k).get().isFinishing()) {
+                return controllers.get(k);
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -128,6 +169,14 @@ public class AppHost {
         }
     }
 
+    private void open(Intent intent, int requestCode) {
+        open(intent);
+        Activity opened = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (opened != null && opened.getIntent() == intent) {
+            requestCodes.put(opened, requestCode);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
         ComponentName c = intent.getComponent();
@@ -137,8 +186,34 @@ public class AppHost {
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
+            ActivityController<? extends Activity> below = topController();
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                for (int k = controllers.size() - 1; k >= 0; k--) {
+                    Activity a = controllers.get(k).get();
+                    if (a.getClass() == cls && !a.isFinishing()) {
+                        for (int j = controllers.size() - 1; j > k; j--) {
+                            controllers.get(j).get().finish();
+                        }
+                        if (resumed.remove(a)) {
+                            controllers.get(k).pause();
+                        }
+                        controllers.get(k).newIntent(intent).resume();
+                        resumed.add(a);
+                        print(a);
+                        return;
+                    }
+                }
+            }
+            if (below != null && resumed.remove(below.get())) {
+                below.pause().stop();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(controller);
             screens.add(controller.get());
+            resumed.add(controller.get());
+            if (below != null) {
+                callers.put(controller.get(), below.get());
+            }
             print(controller.get());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

@@ -15,11 +15,14 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Macfi
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Node;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Onhosts;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcDev;
+import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMCommon;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMCloudManage;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMEnergy;
+import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMHandQos;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMLogin;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMOlHost;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMOlUpgrade;
+import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMParentControl;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMRubNet;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMSafeCheck;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMSystem;
@@ -62,7 +65,7 @@ import java.util.function.UnaryOperator;
 public class StandInRouter {
     public static final String HOST = "127.0.0.1";
     public static final int PORT = 9000, UDP_PROBE_PORT = 11112, UDP_APP_PORT = 11111;
-    /** err_code / resp_code of a refusal: wrong password (AdminPasswordPresenter reads 1 so), unknown device. */
+    /** err_code / resp_code of a refusal: wrong password (AdminPasswordPresenter reads 1 so), unknown device, node already added. */
     static final int REFUSED = 1;
     /** Header-level failure for a command the stand-in does not handle: the app sees 9029 (ERR_MAX + 9000). */
     static final int UNSUPPORTED = 29;
@@ -75,13 +78,14 @@ public class StandInRouter {
     /** Set command -> command whose stored message it updates. */
     private static final Map<Integer, Integer> SET_OF = new HashMap<>();
     /** Commands answered with success and no state change. */
-    private static final List<Integer> ACK_ONLY = Arrays.asList(0x0103, 0x0504, 0x0604, 0x0d01, 0x1002, 0x1006, 0x1105, 0x1107);
+    private static final List<Integer> ACK_ONLY = Arrays.asList(0x0504, 0x0604, 0x0d01, 0x1002, 0x1006, 0x1105);
 
     static {
         String[] fields = {"0100 basic", "0101 advance", "0105 key", "0107 schedule_reboot", "0501 basic", "0503 guest",
                 "0505 channel", "0507 power", "050a ssid_hide", "0601 basic_info", "0602 rate_info", "0603 type_info",
                 "0605 interface_ip", "0700 led", "0702 timer", "0704 mode", "0806 enable", "0901 net", "0903 uhistory",
-                "0905 users", "0907 g_enable", "0909 users", "0a00 info", "0d00 result", "0d02 guard"};
+                "0905 users", "0907 g_enable", "0909 users", "0a00 info", "0b00 info", "0b04 max_limit", "0c00 pc_info", "0c02 list_limit_type_info", "0d00 result",
+                "0d02 guard"};
         for (String f : fields) {
             ACK_FIELD.put(Integer.parseInt(f.substring(0, 4), 16), f.substring(5));
         }
@@ -118,6 +122,11 @@ public class StandInRouter {
     private volatile String password = "";
     private volatile int loginSta = -1;
     private volatile String cloudAccount = "";
+    private volatile int reboots;
+    /** Firmware offered by 0x0318 (null: none newer); 0x031c downloads it in two halves, then installs it. */
+    private volatile String firmware;
+    private int received;
+    private static final int FW_SIZE = 8 << 20;
     private final List<Socket> clients = Collections.synchronizedList(new ArrayList<Socket>());
     private ServerSocket server;
     private DatagramSocket udp;
@@ -189,6 +198,22 @@ public class StandInRouter {
     /** Admin password checked by 0x0400, 0x0401, 0x1801 and the USB login. */
     public String password() {
         return password;
+    }
+
+    /** From now on 0x0318 offers this firmware version (as the vendor cloud would). */
+    public void offerFirmware(String version) {
+        firmware = version;
+        received = 0;
+    }
+
+    /** Reboots asked for with 0x0103. */
+    public int reboots() {
+        return reboots;
+    }
+
+    /** Whether the USB web interface still has "/usb/<label>/..." (disk not ejected, file not deleted). */
+    public boolean usbHas(String path) {
+        return usb.has(path);
     }
 
     /** Account last set with 0x0314 (read by 0x0312). */
@@ -273,6 +298,8 @@ public class StandInRouter {
             case 0x08: return UcMCloudManage.cloud_info_common_ack.newBuilder();
             case 0x09: return UcMRubNet.rub_net_common_ack.newBuilder();
             case 0x0a: return UcMOlHost.ol_host_common_ack.newBuilder();
+            case 0x0b: return UcMHandQos.hand_qos_common_ack.newBuilder();
+            case 0x0c: return UcMParentControl.parent_control_common_ack.newBuilder();
             case 0x0d: return UcMSafeCheck.safe_check_common_ack.newBuilder();
             default: throw new IllegalArgumentException("no ack for " + Integer.toHexString(cmd));
         }
@@ -341,6 +368,9 @@ public class StandInRouter {
             case 0x0102:
                 load();
                 return code(cmd, 0);
+            case 0x0103:
+                reboots++;
+                return code(cmd, 0);
             case 0x0104: {
                 String zone = UcMSystem.proto_sys_time_zone.parseFrom(body).getTimeZone();
                 edit(0x0101, UcMSystem.proto_sys_advance.getDefaultInstance(),
@@ -356,11 +386,57 @@ public class StandInRouter {
                 return nonEmpty(UcMCloudManage.cloud_account.newBuilder().setAccount(cloudAccount).build().toByteArray());
             case 0x0314:
                 cloudAccount = UcMCloudManage.cloud_account.parseFrom(body).getAccount();
+                standin.cloud.StandInCloud.routerBound(cloudAccount, basic().getSn(), basic().getProduct().getModel(), basic().getMeshId());
                 return new byte[0];
             case 0x0318:
+                if (firmware != null) {
+                    return UcMOlUpgrade.version_info_t.newBuilder().setSn(basic().getSn()).setNewestFwVer(firmware)
+                            .setFwSize(FW_SIZE).addDescInfo(UcMOlUpgrade.description_info.newBuilder()
+                                    .addDescription("Stability fixes")).build().toByteArray();
+                }
                 return ("{\"resp_code\":" + NO_NEW_FIRMWARE + "}").getBytes(StandardCharsets.UTF_8);
-            case 0x0358:
-                return nonEmpty(UcMOlUpgrade.multi_version_info_t.getDefaultInstance().toByteArray());
+            case 0x031c: {
+                // status as failure_msg_t: 12 downloading (two halves), then 13 upgrade started (installed)
+                if (firmware == null) {
+                    return UcMCommon.failure_msg_t.newBuilder().setTypeCode(NO_NEW_FIRMWARE).build().toByteArray();
+                }
+                if (received == FW_SIZE) {
+                    String v = firmware;
+                    edit(0x0100, UcMSystem.proto_sys_basic.getDefaultInstance(), b -> ((UcMSystem.proto_sys_basic.Builder) b)
+                            .setProduct(basic().getProduct().toBuilder().setSoftVer(v)));
+                    firmware = null;
+                    return UcMCommon.failure_msg_t.newBuilder().setTypeCode(13).build().toByteArray();
+                }
+                received += FW_SIZE / 2;
+                return UcMCommon.failure_msg_t.newBuilder().setTypeCode(12).setFwDownloadInfo(UcMOlUpgrade.fw_download_info_t
+                        .newBuilder().setFwSize(FW_SIZE).setRecved(received)).build().toByteArray();
+            }
+            case 0x0358: {
+                UcMOlUpgrade.multi_version_info_t.Builder m = UcMOlUpgrade.multi_version_info_t.newBuilder();
+                for (UcMOlUpgrade.fw_mesh_device_info_t d : UcMOlUpgrade.fw_upgrade_info_t.parseFrom(body).getDeviceList()) {
+                    if (firmware != null) {
+                        m.addNewVer(UcMOlUpgrade.version_info_t.newBuilder().setSn(d.getSn()).setNewestFwVer(firmware).setFwSize(FW_SIZE)
+                                .addDescInfo(UcMOlUpgrade.description_info.newBuilder().addDescription("Stability fixes")));
+                    }
+                }
+                return nonEmpty(m.build().toByteArray());
+            }
+            case 0x1106: {
+                // op 0 downloading (two halves), then op 3 upgrading: every node then runs the offered firmware
+                UcMOlUpgrade.fw_multi_upgrade_info_t.Builder m = UcMOlUpgrade.fw_multi_upgrade_info_t.newBuilder();
+                if (firmware == null || received == FW_SIZE) {
+                    String v = firmware;
+                    if (v != null) {
+                        editNodes(n -> true, n -> n.setFwversion(v));
+                    }
+                    firmware = null;
+                    m.setOp(3);
+                } else {
+                    received += FW_SIZE / 2;
+                    m.setOp(0).setDownload(UcMOlUpgrade.fw_download_info_t.newBuilder().setFwSize(FW_SIZE).setRecved(received));
+                }
+                return join(code(cmd, 0), m.build().toByteArray());
+            }
             case 0x0400: {
                 UcMLogin.login l = UcMLogin.login.parseFrom(body);
                 return code(cmd, "admin".equals(l.getUsername()) && password.equals(l.getPassword()) ? 0 : REFUSED);
@@ -407,6 +483,61 @@ public class StandInRouter {
                 }
                 return UcMOlHost.ol_host_common_ack.newBuilder().setErrCode(err).setHostInfos(m).build().toByteArray();
             }
+            case 0x0c00: {
+                UcMParentControl.parent_control_get_param g = UcMParentControl.parent_control_get_param.parseFrom(body);
+                UcMParentControl.parent_control_info.Builder m = UcMParentControl.parent_control_info.newBuilder();
+                for (UcMParentControl.parent_control_rule r : rules().getRuleList()) {
+                    if (g.getOpt() == UcMParentControl.parent_control_get_param_opt.PARENT_CONTROL_OPT_GET_ALL
+                            || r.getMac().equalsIgnoreCase(g.getMac())) {
+                        m.addRule(r);
+                    }
+                }
+                return UcMParentControl.parent_control_common_ack.newBuilder().setErrCode(0).setPcInfo(m).build().toByteArray();
+            }
+            case 0x0c01: {
+                // one rule per device (mac): update replaces it, delete drops it
+                UcMParentControl.parent_control_set_param p = UcMParentControl.parent_control_set_param.parseFrom(body);
+                UcMParentControl.parent_control_info.Builder m = UcMParentControl.parent_control_info.newBuilder();
+                for (UcMParentControl.parent_control_rule r : rules().getRuleList()) {
+                    if (!r.getMac().equalsIgnoreCase(p.getRule().getMac())) {
+                        m.addRule(r);
+                    }
+                }
+                if (p.getOpt() == UcMParentControl.parent_control_set_param_opt.PARENT_CONTROL_OPT_SET_UPDATE) {
+                    m.addRule(p.getRule());
+                }
+                store.put(0x0c00, m.build());
+                return code(cmd, 0);
+            }
+            case 0x0b00: {
+                // one device's limits (a device without a rule: enable 0, no limits)
+                String mac = UcMHandQos.hand_qos_get_param.parseFrom(body).getMac();
+                UcMHandQos.hand_qos_info.Builder i = UcMHandQos.hand_qos_info.newBuilder();
+                for (UcMHandQos.hand_qos_rule r : qos().getRuleList()) {
+                    if (mac.isEmpty() || r.getMacAddr().equalsIgnoreCase(mac)) {
+                        i.addRule(r);
+                    }
+                }
+                if (i.getRuleCount() == 0) {
+                    i.addRule(UcMHandQos.hand_qos_rule.newBuilder().setEnable(0).setMacAddr(mac).setURate(0).setDRate(0));
+                }
+                return UcMHandQos.hand_qos_common_ack.newBuilder().setErrCode(0).setInfo(i).build().toByteArray();
+            }
+            case 0x0b01: {
+                UcMHandQos.hand_qos_info.Builder i = qos().toBuilder();
+                for (UcMHandQos.hand_qos_set_param p : UcMHandQos.hand_qos_set_info.parseFrom(body).getSetRuleList()) {
+                    for (int k = i.getRuleCount() - 1; k >= 0; k--) {
+                        if (i.getRule(k).getMacAddr().equalsIgnoreCase(p.getRule().getMacAddr())) {
+                            i.removeRule(k);
+                        }
+                    }
+                    if (p.getOpt() == UcMHandQos.hand_qos_set_param_opt.HAND_QOS_OPT_SET_UPDATE) {
+                        i.addRule(p.getRule());
+                    }
+                }
+                store.put(0x0b00, i.build());
+                return code(cmd, 0);
+            }
             case 0x1004:
                 edit(0x0100, UcMSystem.proto_sys_basic.getDefaultInstance(), b -> ((UcMSystem.proto_sys_basic.Builder) b)
                         .setInit(UcMSystem.proto_sys_init.newBuilder().setGuideDone(1)));
@@ -435,8 +566,26 @@ public class StandInRouter {
                 editNodes(n -> n.getSerialNum().equals(l.getSerialNum()), n -> n.setLed(l.getLev()));
                 return code(cmd, 0);
             }
+            case 0x1107: {
+                String sn = Node.ManualNodeInfo.parseFrom(body).getSerialNum();
+                Node.MeshNodeList l = (Node.MeshNodeList) store.get(0x1100);
+                if (l.getNodeList().stream().anyMatch(n -> n.getSerialNum().equals(sn))) {
+                    return code(cmd, REFUSED);
+                }
+                store.put(0x1100, l.toBuilder().addNode(Node.MxpInfo.newBuilder().setSerialNum(sn).setRole(0).setStatus(1)).build());
+                return code(cmd, 0);
+            }
             case 0x1205:
                 return reply(0x1202);
+            case 0x1302: {
+                // a guest network saved on with a validity time starts counting down (left, in seconds)
+                Wlan.WlanCfgAll.Builder g = ((Wlan.WlanCfgAll) mesh(Wlan.WlanCfgAll.getDefaultInstance(), body)).toBuilder();
+                for (Wlan.WlanCfg.Builder w : g.getWlanBuilderList()) {
+                    w.setLeft(g.getEnable() && w.getTimeout() > 0 ? w.getTimeout() : 0);
+                }
+                store.put(0x1303, merge(store.get(0x1303), g.build()));
+                return code(cmd, 0);
+            }
             case 0x1800: {
                 int sta = loginSta >= 0 ? loginSta : password.isEmpty() ? 0 : 1;
                 return join(code(cmd, 0), Device.LoginSta.newBuilder().setSta(sta).build().toByteArray());
@@ -546,6 +695,16 @@ public class StandInRouter {
             }
         }
         store.put(0x0a00, b.build());
+    }
+
+    private UcMParentControl.parent_control_info rules() {
+        Message m = store.get(0x0c00);
+        return m == null ? UcMParentControl.parent_control_info.getDefaultInstance() : (UcMParentControl.parent_control_info) m;
+    }
+
+    private UcMHandQos.hand_qos_info qos() {
+        Message m = store.get(0x0b00);
+        return m == null ? UcMHandQos.hand_qos_info.getDefaultInstance() : (UcMHandQos.hand_qos_info) m;
     }
 
     private UcMRubNet.access_users users(int cmd) {

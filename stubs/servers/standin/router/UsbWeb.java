@@ -21,12 +21,14 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The router's USB web interface on 127.0.0.1:8180, as NoHttpRequestManager calls it: POST /cgi-bin/luci
  * (username, password) gives {code, stok} and a session cookie; then USB_IP + stok + /admin/datamanager/{usblist,
- * usbeject, request (op 1: folder listing), download?path=}. "/usb/<label>/..." paths map to the seed's usb.root folder.
+ * usbeject, request (op 1: folder listing, op 4: delete), download?path=}. "/usb/<label>/..." paths map to the seed's usb.root folder.
  */
 class UsbWeb {
     static final int PORT = 8180;
@@ -36,6 +38,8 @@ class UsbWeb {
     private final HttpServer server;
     private final File root;
     private final Map<String, JsonObject> disks = new LinkedHashMap<>();
+    /** Files deleted with op 4: hidden from then on, the seed folder itself is left as it is. */
+    private final Set<File> deleted = ConcurrentHashMap.newKeySet();
     private volatile String token = "";
 
     private UsbWeb(StandInRouter router, JsonObject usb, File seedDir) throws IOException {
@@ -87,7 +91,8 @@ class UsbWeb {
                 }
                 json(x, result(OK));
             } else if (op.equals("request")) {
-                json(x, "1".equals(p.get("op")) ? listing(p.get("path")) : result(NOT_SUPPORTED));
+                json(x, "1".equals(p.get("op")) ? listing(p.get("path")) : "4".equals(p.get("op")) ? delete(p.get("path"))
+                        : result(NOT_SUPPORTED));
             } else if (op.equals("download")) {
                 File f = file(p.get("path"));
                 if (f == null || !f.isFile()) {
@@ -117,6 +122,17 @@ class UsbWeb {
         json(x, r);
     }
 
+    private JsonObject delete(String path) {
+        File f = file(path);
+        return result(f != null && f.exists() && deleted.add(f) ? OK : NO_DIRECTORY);
+    }
+
+    /** Whether "/usb/<label>/rest" is there: its disk attached, the file or folder not deleted. */
+    boolean has(String path) {
+        File f = file(path);
+        return f != null && f.exists();
+    }
+
     /** UsbDirectory JSON: {code, info: [{name, size, type "reg"/"dir", modify_time}]}. */
     private JsonObject listing(String path) {
         File dir = file(path);
@@ -127,6 +143,9 @@ class UsbWeb {
         JsonObject r = result(OK);
         JsonArray info = new JsonArray();
         for (File f : files) {
+            if (deleted.contains(f)) {
+                continue;
+            }
             JsonObject i = new JsonObject();
             i.addProperty("name", f.getName());
             i.addProperty("size", f.isFile() ? f.length() : 0);
@@ -146,7 +165,7 @@ class UsbWeb {
         String label = path.substring(5).split("/", 2)[0];
         try {
             File f = new File(root, path.substring(5)).getCanonicalFile();
-            return disks.containsKey(label) && f.getPath().startsWith(root.getPath() + File.separator) ? f : null;
+            return disks.containsKey(label) && f.getPath().startsWith(root.getPath() + File.separator) && !deleted.contains(f) ? f : null;
         } catch (IOException e) {
             return null;
         }

@@ -423,8 +423,8 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
 
 
     private void request(final int request, final String identify, final String name) {
-        // Logs in with the stored password, or "admin" if none has been saved.
-        String pwd = getSharedPreferences("loginPwd", MODE_PRIVATE).getString("pwd", "admin");
+        // Logs in with the password saved at router login, or "admin" if none has been saved.
+        String pwd = getSharedPreferences("usblogin", MODE_PRIVATE).getString("pwd", "admin");
         NoHttpRequestManager.requestCookie(
                 context, "admin", pwd, new HttpListener<String>() {
                     @Override

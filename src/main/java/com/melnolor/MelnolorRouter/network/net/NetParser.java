@@ -828,6 +828,11 @@ public class NetParser {
         return parser;
     }
 
+    /** getUpdateStatus (796) is answered with the failure_msg_t status message. */
+    public static Protocal0001Parser protocal031cParserProtoBuf(byte[] message) {
+        return protocal0001ParserProtoBuf(message);
+    }
+
     /**
      * resp_code is filled from the speed-test direction field, not from an error code, so callers
      * read the direction through resp_code.

@@ -1,0 +1,284 @@
+package com.melnolor.MelnolorRouter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.melnolor.MelnolorRouter.activity.Anew.Main.MainActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.RouterManageActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.Splash.SplashActivity;
+import com.melnolor.MelnolorRouter.view.MyGridView;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.host.AppHost;
+import standin.router.StandInRouter;
+
+/** Steps that many job tests share: the app started against the stand-in router, as a user gets there. */
+public final class Flows {
+
+    public final AppHost host = new AppHost();
+    public StandInRouter router;
+
+    private Flows() {
+    }
+
+    /** The app started from its launcher with the given router seed on this machine. */
+    public static Flows started(String seed, Class<? extends Activity> expectedMain) {
+        return started(new File("stubs/data/" + seed), expectedMain);
+    }
+
+    /** The app started with this seed file (e.g. a changed copy, see {@link #seedCopy}); null: no router at all. */
+    public static Flows started(File seed, Class<? extends Activity> expectedMain) {
+        Flows f = new Flows();
+        f.router = seed == null ? null : StandInRouter.start(seed);
+        AppHost.pointWifiAtThisMachine();
+        long end = System.currentTimeMillis() + 120000;
+        Activity top = f.host.launch(SplashActivity.class, 60000);
+        // on a busy machine the start can go quiet for a while before the router is found
+        while (top.getClass() != expectedMain && System.currentTimeMillis() < end) {
+            top = f.host.settle(end - System.currentTimeMillis());
+        }
+        if (top.getClass() != expectedMain) {
+            f.stop();
+        }
+        assertEquals(expectedMain, top.getClass());
+        return f;
+    }
+
+    /** A copy of stubs/data/seed in dir with each text in pairs (from, to, from, to...) replaced. */
+    public static File seedCopy(String seed, File dir, String... pairs) throws IOException {
+        String s = new String(Files.readAllBytes(new File("stubs/data/" + seed).toPath()), StandardCharsets.UTF_8);
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (!s.contains(pairs[i])) {
+                throw new AssertionError(seed + " has no " + pairs[i]);
+            }
+            s = s.replace(pairs[i], pairs[i + 1]);
+        }
+        File f = new File(dir, seed);
+        Files.write(f.toPath(), s.getBytes(StandardCharsets.UTF_8));
+        return f;
+    }
+
+    /** Classic router found and logged in with the seed's admin password: MainActivity on top. */
+    public static Flows classicLoggedIn() {
+        Flows f = started("router-classic.json", MainActivity.class);
+        f.loginClassic("admin123");
+        assertEquals(MainActivity.class, f.host.top().getClass());
+        return f;
+    }
+
+    /** The mesh router's home screen (the seed's empty password logs in by itself). */
+    public static Flows meshHome() {
+        Flows f = started("router-mesh.json", MeshMainActivity.class);
+        // MeshMainActivity is also the no-connection screen: wait for the home with the router's Wi-Fi name
+        f.untilShown("StandIn-Mesh", 60000);
+        if (!AppHost.visibleTexts(f.top().getWindow().getDecorView()).contains("StandIn-Mesh")) {
+            f.stop();
+            throw new AssertionError("mesh home not reached: " + AppHost.visibleTexts(f.top().getWindow().getDecorView()));
+        }
+        return f;
+    }
+
+    /** From the classic main screen's "not logged in" card: the login screen, the password, Manage. */
+    public Activity loginClassic(String password) {
+        click(R.id.id_dialogplus_ok);
+        Activity login = host.top();
+        assertEquals(RouterManageActivity.class, login.getClass());
+        type(R.id.dpe_password, password);
+        click(R.id.btn_manager);
+        return host.top();
+    }
+
+    public Activity top() {
+        return host.top();
+    }
+
+    public <T extends View> T view(int id) {
+        T v = host.top().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + host.top().getResources().getResourceEntryName(id) + " on "
+                    + host.top().getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    /** Taps the view on the top screen and lets the app answer. */
+    public Activity click(int id) {
+        view(id).performClick();
+        return host.settle(8000);
+    }
+
+    public void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    /** Classic main screen: the Toolbox tab, then the grid item with this title ("More" first when it is hidden there). */
+    public Activity openTool(String title) {
+        click(R.id.main_radio_btn_toolbox);
+        for (int id : new int[]{R.id.id_toolbox_intelligent_application, R.id.id_toolbox_router_setting_more_item}) {
+            GridView g = view(id);
+            for (int i = 0; i < g.getAdapter().getCount(); i++) {
+                Object p = g.getAdapter().getItem(i);
+                if (p != null && title.equals(((MyGridView.MyGridPlugin) p).title)) {
+                    if (!g.isShown()) {
+                        click(R.id.id_tools_box_more_action);
+                    }
+                    g.performItemClick(null, i, i);
+                    return host.settle(8000);
+                }
+            }
+        }
+        throw new AssertionError("no tool " + title);
+    }
+
+    /** In the list now on the top screen (a list dialog or a list page), taps the row that shows text. */
+    public Activity choose(String text) {
+        if (!tapRow(host.top().getWindow().getDecorView(), text)) {
+            throw new AssertionError("no list row " + text + " on " + host.top().getClass().getSimpleName());
+        }
+        return host.settle(8000);
+    }
+
+    private static boolean tapRow(View v, String text) {
+        if (v instanceof ListView && v.isShown()) {
+            ListView l = (ListView) v;
+            for (int i = 0; i < l.getCount(); i++) {
+                View row = l.getAdapter().getView(i, null, l);
+                if (AppHost.visibleTexts(row).contains(text)) {
+                    return l.performItemClick(row, i, l.getItemIdAtPosition(i));
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tapRow(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The texts a person sees on the top screen, its dialogs included. */
+    public List<String> texts() {
+        return AppHost.visibleTexts(host.top().getWindow().getDecorView());
+    }
+
+    /** Taps the row, item or button that shows this text on the top screen and lets the app answer. */
+    public Activity clickText(String text) {
+        View v = withText(host.top().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + host.top().getClass().getSimpleName() + ": " + texts());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return host.settle(8000);
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view with this id that is on screen (several open dialogs can carry the same ids). */
+    public <T extends View> T shown(int id) {
+        T v = shown(host.top().getWindow().getDecorView(), id);
+        if (v == null) {
+            throw new AssertionError("no shown view " + host.top().getResources().getResourceEntryName(id) + " on "
+                    + host.top().getClass().getSimpleName() + ": " + texts());
+        }
+        return v;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return (T) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = shown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the app until the condition holds (the router answers in its own time), at most 20 s. */
+    public void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("still not " + what + " on " + host.top().getClass().getSimpleName() + ": " + texts());
+            }
+            // time passes on the app's clock too: its delayed work (layout frames, timers) runs
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            host.settle(500);
+        }
+    }
+
+    /** Text of the last toast (CustomToast shows it in R.id.message), or null. */
+    public static String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    /** Runs the app until the condition holds or ms pass (the machine may be slow); gives the top screen. */
+    public Activity until(BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            host.settle(300);
+        }
+        return host.top();
+    }
+
+    /** Runs the app until this screen is on top (or ms pass). */
+    public Activity untilOn(Class<? extends Activity> screen, long ms) {
+        return until(() -> host.top().getClass() == screen, ms);
+    }
+
+    /** Runs the app until the top screen shows this text (or ms pass). */
+    public Activity untilShown(String text, long ms) {
+        return until(() -> AppHost.visibleTexts(host.top().getWindow().getDecorView()).contains(text), ms);
+    }
+
+    public void stop() {
+        if (router != null) {
+            router.stop();
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.melnolor.MelnolorRouter.activity.Anew.Mesh.MasterDevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.melnolor.MelnolorRouter.Flows;
+import com.melnolor.MelnolorRouter.R;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
+import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Node;
+import com.melnolor.MelnolorRouter.view.TopologicalView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import standin.host.AppHost;
+
+/** M3 one node's status, signal and removal; M4 its location; M5 its LED. Reached by tapping it on the mesh home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MasterDeviceTest {
+
+    private Flows f;
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void stop() {
+        if (f != null) {
+            f.stop();
+        }
+    }
+
+    private List<String> texts() {
+        return AppHost.visibleTexts(f.top().getWindow().getDecorView());
+    }
+
+    private Node.MxpInfo node(String sn) {
+        for (Node.MxpInfo n : ((Node.MeshNodeList) f.router.get(0x1100)).getNodeList()) {
+            if (n.getSerialNum().equals(sn)) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the node labelled label in the home screen's topology. */
+    private void openNode(String label) {
+        f.until(() -> texts().contains(label), 10000);
+        TopologicalView t = f.view(R.id.mesh_topological_notes);
+        for (int i = 0; i < t.getChildCount(); i++) {
+            View c = t.getChildAt(i);
+            if (label.equals(((TextView) c.findViewById(R.id.mesh_item_text)).getText().toString())) {
+                c.findViewById(R.id.mesh_item_image).performClick();
+                f.host.settle(8000);
+                assertEquals(MasterDeviceActivity.class, f.top().getClass());
+                return;
+            }
+        }
+        fail("no node " + label + " in " + texts());
+    }
+
+    @Test
+    public void nodeShowsStatusAndSignalAndCanBeRemoved() {
+        f = Flows.meshHome();
+        openNode("Bedroom");
+        f.untilShown("Excellent connection", 5000);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("SMX3A0000002", "Online", "Excellent connection")));
+        f.view(R.id.iv_bar_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.header_delete).performClick();
+        f.host.settle(1000);
+        assertTrue(texts().contains(f.top().getString(R.string.master_device_delete_info_not_gateway)));
+        f.click(R.id.tv_confirm);
+        assertNull(node("SMX3A0000002"));
+        f.untilOn(MeshMainActivity.class, 15000);
+        f.until(() -> !texts().contains("Bedroom"), 6000);
+        assertTrue(texts().toString(), texts().contains("Living room") && !texts().contains("Bedroom"));
+    }
+
+    @Test
+    public void offlineNodeShowsOfflineAndItsLedCannotBeSwitched() throws Exception {
+        f = Flows.started(Flows.seedCopy("router-mesh.json", tmp.getRoot(),
+                "\"role\": 0, \"status\": 1", "\"role\": 0, \"status\": 0"),
+                MeshMainActivity.class);
+        openNode("Bedroom");
+        f.untilShown("Offline", 5000);
+        assertTrue(texts().toString(), texts().contains("Offline"));
+        f.click(R.id.switch_layout);
+        assertEquals(LEDSettingActivity.class, f.top().getClass());
+        ToggleButton led = f.view(R.id.tlb_led_set);
+        assertFalse(led.isEnabled());
+        assertEquals(1, node("SMX3A0000002").getLed());
+    }
+
+    @Test
+    public void chosenLocationIsSavedAndShown() {
+        f = Flows.meshHome();
+        openNode("Bedroom");
+        f.click(R.id.device_location_layout);
+        assertEquals(LocationListSelectActivity.class, f.top().getClass());
+        f.choose("Kitchen");
+        assertEquals("Kitchen", node("SMX3A0000002").getLocation());
+        f.until(() -> f.top() instanceof MasterDeviceActivity && texts().contains("Kitchen"), 8000);
+        assertTrue(texts().toString(), texts().contains("Kitchen"));
+        f.click(R.id.iv_gray_back);
+        f.untilShown("Kitchen", 6000);
+        assertTrue(texts().toString(), f.top() instanceof MeshMainActivity && texts().contains("Kitchen"));
+    }
+
+    @Test
+    public void customLocationMustNotBeBlank() {
+        f = Flows.meshHome();
+        openNode("Bedroom");
+        f.click(R.id.device_location_layout);
+        f.choose("Custom");
+        assertEquals(LocationSettingActivity.class, f.top().getClass());
+        f.type(R.id.et_location_set, "   ");
+        f.click(R.id.btn_location_save);
+        assertEquals(f.top().getString(R.string.location_set_group_name_empty), Flows.lastToast());
+        assertEquals("Bedroom", node("SMX3A0000002").getLocation());
+        f.type(R.id.et_location_set, "Attic");
+        f.click(R.id.btn_location_save);
+        assertEquals("Attic", node("SMX3A0000002").getLocation());
+        f.until(() -> f.top() instanceof MasterDeviceActivity && texts().contains("Attic"), 8000);
+        assertTrue(texts().toString(), texts().contains("Attic"));
+    }
+
+    @Test
+    public void ledSwitchedOffIsSavedAndShown() {
+        f = Flows.meshHome();
+        openNode("Bedroom");
+        assertTrue(texts().contains(f.top().getString(R.string.master_device_led_open)));
+        f.click(R.id.switch_layout);
+        assertEquals(LEDSettingActivity.class, f.top().getClass());
+        ToggleButton led = f.view(R.id.tlb_led_set);
+        assertTrue(led.isChecked());
+        led.performClick();
+        f.host.settle(3000);
+        assertEquals(0, node("SMX3A0000002").getLed());
+        f.click(R.id.iv_gray_back);
+        String off = f.top().getString(R.string.master_device_led_closed);
+        f.until(() -> f.top() instanceof MasterDeviceActivity && texts().contains(off), 6000);
+        assertTrue(texts().toString(), texts().contains(off));
+    }
+}

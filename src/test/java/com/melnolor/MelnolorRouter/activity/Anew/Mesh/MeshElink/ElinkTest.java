@@ -1,0 +1,48 @@
+package com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshElink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ToggleButton;
+
+import com.melnolor.MelnolorRouter.Flows;
+import com.melnolor.MelnolorRouter.R;
+import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Advance;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** W12: the mesh router's eLink switch, from the Settings tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ElinkTest {
+    private Flows app;
+
+    @After
+    public void stop() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    private ToggleButton open() {
+        app.click(R.id.main_radio_setting);
+        app.until(() -> app.view(R.id.elink_layout).isShown(), 8000);
+        assertTrue(app.view(R.id.elink_layout).isShown());
+        assertEquals(ElinkActivity.class, app.click(R.id.elink_layout).getClass());
+        return app.view(R.id.m_switch);
+    }
+
+    @Test
+    public void elinkTurnedOn() {
+        app = Flows.meshHome();
+        assertFalse(open().isChecked());
+        app.click(R.id.m_switch);
+        assertTrue(((Advance.ElinkConfig) app.router.get(0x170d)).getStatus());
+
+        app.top().finish();
+        assertTrue(open().isChecked());
+    }
+}
