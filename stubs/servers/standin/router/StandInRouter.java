@@ -137,7 +137,7 @@ public class StandInRouter {
         this.seed = seed;
     }
 
-    /** Loads the seed and starts TCP 9000, the UDP announcer and the USB web interface, all on 127.0.0.1. */
+    /** Loads the seed and starts TCP 9000, the UDP discovery answer and the USB web interface, all on 127.0.0.1. */
     public static StandInRouter start(File seed) {
         StandInRouter r = new StandInRouter(seed);
         try {
@@ -155,7 +155,6 @@ public class StandInRouter {
         }
         r.thread("router-tcp", r::acceptLoop);
         r.thread("router-udp", r::probeLoop);
-        r.thread("router-announce", r::announceLoop);
         return r;
     }
 
@@ -804,18 +803,6 @@ public class StandInRouter {
                 udp.receive(new DatagramPacket(buf, buf.length));
                 announce();
             } catch (IOException e) {
-                return;
-            }
-        }
-    }
-
-    /** The app probes the Wi-Fi broadcast address, which does not reach 127.0.0.1: announce every second as well. */
-    private void announceLoop() {
-        while (running) {
-            announce();
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
                 return;
             }
         }
