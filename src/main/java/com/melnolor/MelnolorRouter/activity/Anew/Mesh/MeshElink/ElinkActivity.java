@@ -1,111 +1,39 @@
 package com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshElink;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.ImageButton;
-import android.widget.TextView;
-import android.widget.ToggleButton;
-
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
 import com.melnolor.MelnolorRouter.R;
-import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshUtils.PopUtil;
-import com.melnolor.MelnolorRouter.activity.Anew.base.BaseActivity;
-import com.melnolor.MelnolorRouter.network.net.CustomToast;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshSwitchActivity;
 import com.melnolor.MelnolorRouter.network.net.data.ICompletionListener;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.BaseResult;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal2313Parser;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Advance;
 
 /**
- * eLink on/off switch. Each toggle made by the user is saved at once; a failed save reads the
- * setting again so the switch shows what the router holds.
+ * eLink on/off switch.
  */
-public class ElinkActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-
-    @Bind(R.id.btn_back)
-    ImageButton btnBack;
-    @Bind(R.id.tv_save)
-    TextView tvSave;
-    @Bind(R.id.header_title)
-    TextView headerTitle;
-    @Bind(R.id.m_switch_name)
-    TextView switchName;
-    @Bind(R.id.m_switch_desc)
-    TextView switchDesc;
-    @Bind(R.id.m_switch)
-    ToggleButton mSwitch;
-    /**
-     * Last known state; a change made in code that matches it is not saved again.
-     */
-    private boolean mChecked;
+public class ElinkActivity extends MeshSwitchActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.m_activity_switch);
-        ButterKnife.bind(this);
-        headerTitle.setText(R.string.m_elink_title);
-        switchName.setText(R.string.m_elink_title);
-        switchDesc.setText(R.string.m_elink_desc);
-        tvSave.setVisibility(View.GONE);
-        btnBack.setOnClickListener(this);
-        mSwitch.setOnCheckedChangeListener(this);
-        getConfig();
-    }
-
-    private void getConfig() {
-        requestService.GetElink(new ICompletionListener() {
-            @Override
-            public void onSuccess(BaseResult result) {
-                if (!isFinishing()) {
-                    mChecked = ((Protocal2313Parser) result).getElinkConfig().getStatus();
-                    mSwitch.setChecked(mChecked);
-                }
-            }
-
-            @Override
-            public void onFailure(int errorCode) {
-                if (!isFinishing()) {
-                    CustomToast.ShowCustomToast(R.string.mesh_toast_info_error);
-                }
-            }
-        });
+    protected int titleRes() {
+        return R.string.m_elink_title;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (mChecked == isChecked || isFinishing()) {
-            return;
-        }
-        mChecked = isChecked;
-        PopUtil.showSavePop(context, getWindow().getDecorView(), R.string.normal_pop_saving);
-        Advance.ElinkConfig cfg = Advance.ElinkConfig.newBuilder().setStatus(isChecked).setTimestamp(System.currentTimeMillis()).build();
-        requestService.SetElink(cfg, new ICompletionListener() {
-            @Override
-            public void onSuccess(BaseResult result) {
-                if (!isFinishing()) {
-                    PopUtil.hideSavePop(true, R.string.normal_pop_save_success);
-                }
-            }
-
-            @Override
-            public void onFailure(int errorCode) {
-                if (!isFinishing()) {
-                    PopUtil.hideSavePop();
-                    CustomToast.ShowCustomToast(R.string.mesh_toast_fialed);
-                    getConfig();
-                }
-            }
-        });
+    protected int descRes() {
+        return R.string.m_elink_desc;
     }
 
     @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.btn_back) {
-            finish();
-        }
+    protected void read(ICompletionListener listener) {
+        requestService.GetElink(listener);
+    }
+
+    @Override
+    protected boolean status(BaseResult result) {
+        return ((Protocal2313Parser) result).getElinkConfig().getStatus();
+    }
+
+    @Override
+    protected void save(boolean on, ICompletionListener listener) {
+        requestService.SetElink(Advance.ElinkConfig.newBuilder().setStatus(on).setTimestamp(System.currentTimeMillis()).build(), listener);
     }
 }

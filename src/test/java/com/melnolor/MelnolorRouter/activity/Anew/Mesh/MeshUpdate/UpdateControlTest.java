@@ -34,7 +34,9 @@ public class UpdateControlTest {
 
     @After
     public void stop() {
-        f.stop();
+        if (f != null) {
+            f.stop();
+        }
     }
 
     private void waitFor(String what, BooleanSupplier done) {

@@ -37,7 +37,9 @@ public class NetworkTimingMaintianTest {
 
     @After
     public void stop() {
-        f.stop();
+        if (f != null) {
+            f.stop();
+        }
     }
 
     private void waitFor(String what, BooleanSupplier done) {
@@ -59,6 +61,7 @@ public class NetworkTimingMaintianTest {
         tapDay(5);
         tapDay(6);
         f.click(R.id.tlb_delayed_switch);
+        // the title bar's Save (tv_bar_menu) saves; the app never wires btn_network_mainten_save
         f.click(R.id.tv_bar_menu);
         waitFor("schedule saved", () -> saved().getFreq().equals("1;1;1;1;1;0;0"));
         assertFalse(saved().getDelay());

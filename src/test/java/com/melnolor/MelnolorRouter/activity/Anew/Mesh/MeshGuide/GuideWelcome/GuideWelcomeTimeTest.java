@@ -6,19 +6,20 @@ import com.melnolor.MelnolorRouter.Flows;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.BasicInfo;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.TimeZone;
 
-/** T9: a mesh router not yet set up gets the phone's time zone and language when the setup guide opens. */
+/** W3, T9: a mesh router not yet set up opens the setup guide, which gives it the phone's time zone and language. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideWelcomeTimeTest {
 
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
     private Flows f;
     private final TimeZone zone = TimeZone.getDefault();
 
@@ -32,11 +33,10 @@ public class GuideWelcomeTimeTest {
 
     @Test
     public void guideSendsPhoneTimeZoneAndLanguage() throws Exception {
-        File seed = new File("target/router-mesh-new.json");
-        String json = new String(Files.readAllBytes(new File("stubs/data/router-mesh.json").toPath()), StandardCharsets.UTF_8);
-        Files.write(seed.toPath(), json.replace("\"guide_done\": 1", "\"guide_done\": 0").getBytes(StandardCharsets.UTF_8));
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:30"));
-        f = Flows.started("../../target/router-mesh-new.json", GuideWelcomeActivity.class);
+        f = Flows.started(Flows.seedCopy("router-mesh.json", dir.getRoot(), "\"guide_done\": 1", "\"guide_done\": 0"),
+                GuideWelcomeActivity.class);
+        f.until("time zone and language sent", () -> f.router.get(0x1001) != null && f.router.get(0x1003) != null);
         BasicInfo.MeshTimeZone tz = (BasicInfo.MeshTimeZone) f.router.get(0x1001);
         assertEquals(5, tz.getTzHour());
         assertEquals(30, tz.getTzMin());

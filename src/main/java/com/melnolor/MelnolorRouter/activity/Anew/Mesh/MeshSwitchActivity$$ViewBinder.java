@@ -1,4 +1,4 @@
-package com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshElink;
+package com.melnolor.MelnolorRouter.activity.Anew.Mesh;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.melnolor.MelnolorRouter.R;
 /**
  * Binds the header views and the switch row of m_activity_switch.
  */
-public class ElinkActivity$$ViewBinder<T extends ElinkActivity> implements ButterKnife.ViewBinder<T> {
+public class MeshSwitchActivity$$ViewBinder<T extends MeshSwitchActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack'");
