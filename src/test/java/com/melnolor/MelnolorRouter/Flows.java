@@ -97,6 +97,12 @@ public final class Flows {
         return f;
     }
 
+    /** Classic main screen: the USB Storage tab, until the first disk partition's files are listed. */
+    public void openUsb() {
+        click(R.id.main_radio_btn_usb);
+        until("USB files listed", () -> texts().contains("photos"));
+    }
+
     /** From the classic main screen's "not logged in" card: the login screen, the password, Manage. */
     public Activity loginClassic(String password) {
         click(R.id.id_dialogplus_ok);

@@ -383,8 +383,8 @@ public class CommonQuestionFragment extends BaseFragment {
         if (!Utils.isNetworkAvailable(activity)) {
             isMesh = false;
         }
+        getQuestions();
         // The bundled string arrays are the fallback whenever either list is missing or empty.
-        // getQuestions is never called here, so this fallback always runs on the first creation.
         if (mListA == null || mListA.size() <= 0
                 || mListQ == null || mListQ.size() <= 0) {
             mListQ = new ArrayList<>();
