@@ -78,7 +78,7 @@ public class StandInRouter {
     /** Set command -> command whose stored message it updates. */
     private static final Map<Integer, Integer> SET_OF = new HashMap<>();
     /** Commands answered with success and no state change. */
-    private static final List<Integer> ACK_ONLY = Arrays.asList(0x0504, 0x0604, 0x0d01, 0x1002, 0x1006, 0x1105);
+    private static final List<Integer> ACK_ONLY = Arrays.asList(0x0604, 0x0d01, 0x1002, 0x1006, 0x1105);
 
     static {
         String[] fields = {"0100 basic", "0101 advance", "0105 key", "0107 schedule_reboot", "0501 basic", "0503 guest",
@@ -376,6 +376,11 @@ public class StandInRouter {
                         b -> ((UcMSystem.proto_sys_advance.Builder) b).setTimeZone(zone));
                 return code(cmd, 0);
             }
+            case 0x0504:
+                // channel optimisation: the 2.4G radio moves to the quietest channel (level 1, as read by 0x0505)
+                edit(0x0505, UcMWifi.proto_wifi_channel.getDefaultInstance(),
+                        b -> ((UcMWifi.proto_wifi_channel.Builder) b).setChan2GSta(1));
+                return code(cmd, 0);
             case 0x0200:
                 for (UcDev.name_pair_t p : UcDev.nickname_info_t.parseFrom(body).getNamePairsList()) {
                     editHost(p.getId(), h -> h.setHostAlias(p.getNickname()));
