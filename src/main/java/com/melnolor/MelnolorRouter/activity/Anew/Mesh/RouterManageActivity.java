@@ -84,6 +84,7 @@ public class RouterManageActivity extends BaseActivity implements TextWatcher
             router.setSn(app.getBasicInfo().sn);
             router.setFirm(app.getBasicInfo().model);
             router.setSsid(app.getmSsid());
+            router.setLocal(true);
         }
         String model = router.getFirm();
         sn = router.getSn();
