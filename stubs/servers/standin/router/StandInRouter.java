@@ -508,7 +508,8 @@ public class StandInRouter {
                     }
                 }
                 if (p.getOpt() == UcMParentControl.parent_control_set_param_opt.PARENT_CONTROL_OPT_SET_UPDATE) {
-                    m.addRule(p.getRule());
+                    // the router keeps the times as numbers and answers them unpadded ("20:30-22:0"); the app pads them back
+                    m.addRule(p.getRule().toBuilder().setTimeDesc(p.getRule().getTimeDesc().replaceAll("\\b0(\\d)", "$1")));
                 }
                 store.put(0x0c00, m.build());
                 return code(cmd, 0);

@@ -76,7 +76,7 @@ public class ParentControlTest {
 
     private void waitFor(String what, BooleanSupplier done) {
         f.until(done, 20000);
-        assertTrue(what, done.getAsBoolean());
+        assertTrue(what + ": " + f.texts() + " rule " + savedRule(), done.getAsBoolean());
     }
 
     private String text(int id) {
@@ -93,7 +93,7 @@ public class ParentControlTest {
         assertEquals(View.GONE, f.view(R.id.id_parent_control_time_item).getVisibility());
         f.click(R.id.id_parent_control_switch);
         waitFor("switch saved", () -> savedRule() != null && savedRule().getPcFlag() == 1);
-        assertEquals("19:00-21:00", savedRule().getTimeDesc());
+        assertEquals("19:0-21:0", savedRule().getTimeDesc());
         assertEquals(View.VISIBLE, f.view(R.id.id_parent_control_time_item).getVisibility());
 
         // P2: 20:30 to 22:00, saved, and shown when the parental-control screen reloads
@@ -104,7 +104,7 @@ public class ParentControlTest {
         f.click(R.id.tv_save);
         waitFor("time shown", () -> f.top() instanceof ParentControlActivity
                 && text(R.id.id_parent_control_time_text).equals("20:30-22:00 | Every day"));
-        assertEquals("20:30-22:00", savedRule().getTimeDesc());
+        assertEquals("20:30-22:0", savedRule().getTimeDesc());
         assertEquals("1#2#3#4#5#6#7", savedRule().getDays());
 
         // P3: black list mode, one website added
@@ -119,7 +119,7 @@ public class ParentControlTest {
         UcMParentControl.parent_control_rule rule = savedRule();
         assertEquals(1, rule.getRestricted());
         assertEquals(0, rule.getUrlLimitType());
-        assertEquals("20:30-22:00", rule.getTimeDesc());
+        assertEquals("20:30-22:0", rule.getTimeDesc());
         waitFor("website listed", () -> AppHost.visibleTexts(laidOut(R.id.id_parent_control_url_list)).contains("games.example.com"));
         f.top().onBackPressed();
         waitFor("restriction shown", () -> f.top() instanceof ParentControlActivity
@@ -135,7 +135,7 @@ public class ParentControlTest {
         ((NumberPicker) f.view(R.id.id_time_limit_end_hour)).setValue(21);
         assertEquals(ParentControlTimeLimitActivity.class, f.click(R.id.tv_save).getClass());
         assertEquals("The start and end times cannot be the same.", toast());
-        assertEquals("19:00-21:00", savedRule().getTimeDesc());
+        assertEquals("19:0-21:0", savedRule().getTimeDesc());
         f.top().onBackPressed();
         waitFor("back", () -> f.top() instanceof ParentControlActivity);
 
