@@ -1,0 +1,67 @@
+package com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshRouters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.melnolor.MelnolorRouter.Flows;
+import com.melnolor.MelnolorRouter.R;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.PersonalCenter.PersonalCenterActivity;
+import com.melnolor.MelnolorRouter.network.net.Utils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import standin.cloud.StandInCloud;
+
+/** S4: logged into the cloud, the home title lists my routers (cloud-bound and found here); tapping another switches to it. */
+@RunWith(RobolectricTestRunner.class)
+public class MeshRoutersTest {
+    private static final String OWNER = "owner@example.com";
+    private StandInCloud cloud;
+    private Flows app;
+
+    @After
+    public void stop() {
+        if (app != null) {
+            app.stop();
+        }
+        if (cloud != null) {
+            cloud.stop();
+        }
+    }
+
+    @Test
+    public void listsCloudAndLocalRoutersAndSwitches() {
+        cloud = StandInCloud.start();
+        cloud.addAccount(OWNER, Utils.encryptAccountPassword(OWNER, "secret12"));
+        cloud.bindRouter(OWNER, "SMX3B0000002", "NOVA-MW6", "mesh-cottage-02").online = false;
+        app = Flows.meshHome();
+        app.click(R.id.id_menu);
+        app.click(R.id.personal_center_btn_cloud_login);
+        app.type(R.id.cloud_account_login_et_username, OWNER);
+        app.type(R.id.cloud_account_login_et_password, "secret12");
+        app.click(R.id.cloud_account_login_btn_login);
+        app.untilOn(PersonalCenterActivity.class, 40000);
+        app.click(R.id.btn_back);
+        // logged in, the app binds the router at hand to the account
+        app.until("router bound", () -> cloud.routers(OWNER).size() == 2);
+        assertEquals("SMX3A0000001", cloud.routers(OWNER).get(1).sn);
+
+        assertEquals(MeshRoutersActivity.class, app.click(R.id.id_title_line).getClass());
+        // the router found here is also the cloud's MX-3 (same serial): listed once
+        app.until("both routers listed", () -> app.texts().contains("NOVA-MW6"));
+        assertEquals(Arrays.asList("Routers (2)", "Online", "MX-3", "Offline", "NOVA-MW6"), app.texts());
+
+        app.clickText("NOVA-MW6");
+        assertEquals(MeshMainActivity.class, app.untilOn(MeshMainActivity.class, 20000).getClass());
+        app.untilShown("The Nova is offline", 40000);
+        assertTrue(app.texts().toString(), app.texts().contains("The Nova is offline"));
+        assertFalse(app.texts().contains("StandIn-Mesh"));
+    }
+}

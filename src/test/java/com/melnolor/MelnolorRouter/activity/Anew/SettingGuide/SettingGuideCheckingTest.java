@@ -1,0 +1,84 @@
+package com.melnolor.MelnolorRouter.activity.Anew.SettingGuide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.melnolor.MelnolorRouter.Flows;
+import com.melnolor.MelnolorRouter.R;
+import com.melnolor.MelnolorRouter.activity.Anew.Main.MainActivity;
+import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMWan;
+import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMWifi;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** W2: a classic router not set up yet (guide_done 0): after login the wizard detects DHCP, then sets Wi-Fi and admin password. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingGuideCheckingTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private Flows app;
+
+    @After
+    public void stop() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /**
+     * After the login the main screen first shows the offline tips (RouterManageActivity hands it a router that is
+     * neither local nor online) and reconnects by itself, restarting the wizard meanwhile: wait until this step stays.
+     */
+    private void settledOn(Class<? extends Activity> step) {
+        long end = System.currentTimeMillis() + 150000;
+        while (System.currentTimeMillis() < end && (app.untilOn(step, 20000).getClass() != step
+                || app.until(() -> app.top().getClass() != step, 12000).getClass() != step)) {
+            app.host.settle(500);
+        }
+        assertEquals(step, app.top().getClass());
+    }
+
+    @Test
+    public void wizardSetsDhcpWifiAndAdminPassword() throws Exception {
+        app = Flows.started(Flows.seedCopy("router-classic.json", dir.getRoot(), "\"guide_done\": 1", "\"guide_done\": 0",
+                "\"type\": \"DYNAMIC\", \"wan_status\"", "\"type\": \"ADSL\", \"wan_status\""),
+                MainActivity.class);
+        app.loginClassic("admin123");
+        // the checking screen asks the router what it detected (0x0603: DHCP) and moves on by itself
+        settledOn(SettingGuideDhcpActivity.class);
+
+        app.click(R.id.id_setting_guide_next_btn);
+        settledOn(SettingGuideSetPasswordActivity.class);
+        assertEquals(UcMWan.NETWORKTYPE.DYNAMIC, ((UcMWan.proto_wan_basic_info) app.router.get(0x0601)).getWan(0).getType());
+        TextView ssid = app.view(R.id.id_setting_guide_wifi_ssid);
+        app.until("Wi-Fi read", () -> "StandIn-2G".contentEquals(ssid.getText()));
+
+        app.type(R.id.id_setting_guide_wifi_ssid, "Home-Net");
+        app.type(R.id.id_setting_guide_wifi_paw, "short");
+        app.click(R.id.id_seeting_guide_complete);
+        assertEquals(app.top().getString(R.string.ssid_pwd_invalid), Flows.lastToast());
+        assertEquals("admin123", app.router.password());
+
+        app.type(R.id.id_setting_guide_wifi_paw, "homepass1");
+        app.click(R.id.id_password_same_check);
+        app.type(R.id.id_setting_guide_manage_paw, "newadmin1");
+        app.click(R.id.id_seeting_guide_complete);
+        assertEquals(MainActivity.class, app.untilOn(MainActivity.class, 20000).getClass());
+        assertEquals("newadmin1", app.router.password());
+        UcMWifi.proto_wifi_basic w = (UcMWifi.proto_wifi_basic) app.router.get(0x0501);
+        assertEquals("Home-Net", w.getWifiDetail(0).getSsid());
+        assertEquals("Home-Net_5G", w.getWifiDetail(1).getSsid());
+        assertEquals("homepass1", w.getWifiDetail(0).getPasswd());
+        // back home, the main screen waits for the phone to rejoin the new Wi-Fi
+        assertTrue(app.texts().toString(), app.texts().contains(
+                "The settings are taking effect. Your phone will reconnect to the Wi-Fi automatically."));
+    }
+}
