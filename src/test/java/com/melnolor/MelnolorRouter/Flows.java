@@ -12,9 +12,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.melnolor.MelnolorRouter.activity.Anew.Main.MainActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.HowToAdd.AddOtherNovaActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideDHCP.GuideDHCPActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideWelcome.GuideWelcomeActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideWiFi.GuideWiFiActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.RouterManageActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Splash.SplashActivity;
+import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Node;
 import com.melnolor.MelnolorRouter.view.MyGridView;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -97,6 +102,21 @@ public final class Flows {
         return f;
     }
 
+    /** A new mesh router (guide not done): the quick-setup guide with DHCP and this Wi-Fi, up to the how-to-add pages. */
+    public static Flows meshGuideDone(File dir, String ssid, String password) throws IOException {
+        Flows f = started(seedCopy("router-mesh.json", dir, "\"guide_done\": 1", "\"guide_done\": 0",
+                "\"mesh_pwd\": \"\"", "\"mesh_pwd\": \"meshkey1\""), GuideWelcomeActivity.class);
+        f.click(R.id.btn_guide_start);
+        f.untilOn(GuideDHCPActivity.class, 15000);
+        f.click(R.id.m_guide_btn);
+        f.untilOn(GuideWiFiActivity.class, 15000);
+        f.type(R.id.mesh_guide_wifi_ssid, ssid);
+        f.type(R.id.mesh_guide_wifi_pwd, password);
+        f.click(R.id.setting_guide_finish_btn);
+        assertEquals(AddOtherNovaActivity.class, f.untilOn(AddOtherNovaActivity.class, 45000).getClass());
+        return f;
+    }
+
     /** Classic main screen: the USB Storage tab, until the first disk partition's files are listed. */
     public void openUsb() {
         click(R.id.main_radio_btn_usb);
@@ -134,6 +154,13 @@ public final class Flows {
 
     public void type(int id, String text) {
         ((EditText) view(id)).setText(text);
+    }
+
+    /** Mesh home: the Settings tab, then this entry once it shows; gives the screen it opens. */
+    public Activity openSetting(int entry) {
+        click(R.id.main_radio_setting);
+        until("entry shown", () -> view(entry).isShown());
+        return click(entry);
     }
 
     /** Classic main screen: the Toolbox tab, then the grid item with this title ("More" first when it is hidden there). */
@@ -255,6 +282,16 @@ public final class Flows {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             host.settle(500);
         }
+    }
+
+    /** The mesh router's record of the node with this serial number, or null. */
+    public Node.MxpInfo node(String sn) {
+        for (Node.MxpInfo n : ((Node.MeshNodeList) router.get(0x1100)).getNodeList()) {
+            if (n.getSerialNum().equals(sn)) {
+                return n;
+            }
+        }
+        return null;
     }
 
     /** Text of the last toast (CustomToast shows it in R.id.message), or null. */

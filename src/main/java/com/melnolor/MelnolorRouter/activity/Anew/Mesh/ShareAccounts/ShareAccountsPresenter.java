@@ -21,7 +21,7 @@ public class ShareAccountsPresenter  extends BaseModel implements ShareAccountsC
         mRequestService.addCloudShareAccount(meshid, account, new ICompletionListener() {
             @Override
             public void onFailure(int err) {
-                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(err);
+                view.ErrorHandle(err);
             }
 
             @Override
@@ -37,7 +37,7 @@ public class ShareAccountsPresenter  extends BaseModel implements ShareAccountsC
         mRequestService.delCloudShareAccount(meshid, account, new ICompletionListener() {
             @Override
             public void onFailure(int err) {
-                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(err);
+                view.ErrorHandle(err);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class ShareAccountsPresenter  extends BaseModel implements ShareAccountsC
         mRequestService.cloudShareAccounts(meshid, new ICompletionListener() {
             @Override
             public void onFailure(int i) {
-                com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(i);
+                view.ErrorHandle(i);
             }
 
             @Override
