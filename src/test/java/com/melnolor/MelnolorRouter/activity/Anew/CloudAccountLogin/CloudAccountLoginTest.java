@@ -25,10 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import java.util.List;
 
 import standin.cloud.StandInCloud;
-import standin.host.AppHost;
 
 /** C1 log in, C4 forgotten password, C5 personal center, C8 notification settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +51,6 @@ public class CloudAccountLoginTest {
         cloud.stop();
     }
 
-    private List<String> texts() {
-        return AppHost.visibleTexts(f.top().getWindow().getDecorView());
-    }
-
     /** Home screen, menu, Log In: the login screen. */
     private void openLogin() {
         f = Flows.meshHome();
@@ -77,7 +71,7 @@ public class CloudAccountLoginTest {
         openLogin();
         logIn("Owner@example.com", "secret12");
         assertEquals(PersonalCenterActivity.class, f.top().getClass());
-        assertTrue(texts().toString(), texts().contains(OWNER) && texts().contains("Log Out"));
+        assertTrue(f.texts().toString(), f.texts().contains(OWNER) && f.texts().contains("Log Out"));
 
         f.click(R.id.personal_center_notification_layout);
         assertEquals(NotificationSwitchActivity.class, f.top().getClass());
@@ -94,7 +88,7 @@ public class CloudAccountLoginTest {
         f.click(R.id.personal_center_btn_logout);
         f.click(R.id.reset_router_tv_confirm);
         f.untilShown("Sign Up", 20000);
-        assertTrue(texts().toString(), texts().contains("Log In") && !texts().contains(OWNER));
+        assertTrue(f.texts().toString(), f.texts().contains("Log In") && !f.texts().contains(OWNER));
     }
 
     @Test
@@ -115,7 +109,7 @@ public class CloudAccountLoginTest {
         f.click(R.id.iv_face);
         f.untilOn(PersonalCenterActivity.class, 40000);
         assertTrue(cloud.accounts().containsKey("fb1001@fb"));
-        assertTrue(texts().toString(), texts().contains("Sam Example") && texts().contains("ID：fb1001@fb"));
+        assertTrue(f.texts().toString(), f.texts().contains("Sam Example") && f.texts().contains("ID：fb1001@fb"));
     }
 
     @Test
@@ -142,6 +136,6 @@ public class CloudAccountLoginTest {
         assertEquals(Utils.encryptAccountPassword("13800138000", "newpass1"), cloud.accounts().get("13800138000"));
 
         logIn("13800138000", "newpass1");
-        assertTrue(texts().toString(), texts().contains("13800138000"));
+        assertTrue(f.texts().toString(), f.texts().contains("13800138000"));
     }
 }

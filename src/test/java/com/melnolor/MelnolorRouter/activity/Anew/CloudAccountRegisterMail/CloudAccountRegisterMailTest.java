@@ -22,10 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import standin.cloud.StandInCloud;
-import standin.host.AppHost;
 
 /** C2 sign up by e-mail from the personal center; with C6 and issue 16: the new account gets the router it is on. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +44,6 @@ public class CloudAccountRegisterMailTest {
         cloud.stop();
     }
 
-    private List<String> texts() {
-        return AppHost.visibleTexts(f.top().getWindow().getDecorView());
-    }
-
     private void openSignUp() {
         f = Flows.meshHome();
         f.click(R.id.id_menu);
@@ -65,13 +58,13 @@ public class CloudAccountRegisterMailTest {
         f.type(R.id.cloud_account_register_et_email_password, "secret12");
         f.click(R.id.cloud_account_register_btn_email_sign);
         f.untilOn(RecoverPasswordActivity.class, 30000);
-        assertTrue(texts().toString(), String.join(" ", texts()).contains("new.user@example.com"));
+        assertTrue(f.texts().toString(), String.join(" ", f.texts()).contains("new.user@example.com"));
         assertEquals(Utils.encryptAccountPassword("new.user@example.com", "secret12"),
                 cloud.accounts().get("new.user@example.com"));
 
         f.click(R.id.recover_password_btn_login);
         f.untilOn(PersonalCenterActivity.class, 40000);
-        assertTrue(texts().toString(), texts().contains("new.user@example.com"));
+        assertTrue(f.texts().toString(), f.texts().contains("new.user@example.com"));
 
         // Back on the home screen the app logs in to the router again and binds it to the account.
         f.click(R.id.btn_back);
@@ -85,7 +78,7 @@ public class CloudAccountRegisterMailTest {
         f.click(R.id.id_title_line);
         f.untilShown("MX-3", 30000);
         assertEquals(MeshRoutersActivity.class, f.top().getClass());
-        assertTrue(texts().toString(), texts().contains("Routers (1)") && texts().contains("Online"));
+        assertTrue(f.texts().toString(), f.texts().contains("Routers (1)") && f.texts().contains("Online"));
     }
 
     @Test

@@ -18,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.List;
-
-import standin.host.AppHost;
 
 /** M7: no router to manage: the home title's router list, its search, then how to start a new node and where to buy one. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +30,6 @@ public class AddNewNovaTest {
         if (f != null) {
             f.stop();
         }
-    }
-
-    private List<String> texts() {
-        return AppHost.visibleTexts(f.top().getWindow().getDecorView());
     }
 
     /** Home title -> router list -> "+" (search the local network). */
@@ -53,7 +46,7 @@ public class AddNewNovaTest {
         f.until(() -> f.top().findViewById(R.id.iv_nova_icon) != null, 40000);
         f.click(R.id.iv_nova_icon);
         assertEquals(AddNewNovaActivity.class, f.top().getClass());
-        assertTrue(texts().toString(), texts().contains(f.top().getString(R.string.mesh_add_buy_url)));
+        assertTrue(f.texts().toString(), f.texts().contains(f.top().getString(R.string.mesh_add_buy_url)));
         f.view(R.id.tv_support).performClick();
         Intent buy = shadowOf(f.top()).peekNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, buy.getAction());
@@ -66,7 +59,7 @@ public class AddNewNovaTest {
         searchRouters();
         f.until(() -> false, 6000);
         assertEquals(MeshRoutersActivity.class, f.top().getClass());
-        assertTrue(texts().toString(), texts().contains("StandIn-Mesh"));
+        assertTrue(f.texts().toString(), f.texts().contains("StandIn-Mesh"));
         assertFalse(f.top().findViewById(R.id.iv_nova_icon) != null);
     }
 }

@@ -3,7 +3,6 @@ package com.melnolor.MelnolorRouter.activity.Anew.SettingGuide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.melnolor.MelnolorRouter.Flows;
@@ -33,19 +32,6 @@ public class SettingGuideCheckingTest {
         }
     }
 
-    /**
-     * After the login the main screen first shows the offline tips (RouterManageActivity hands it a router that is
-     * neither local nor online) and reconnects by itself, restarting the wizard meanwhile: wait until this step stays.
-     */
-    private void settledOn(Class<? extends Activity> step) {
-        long end = System.currentTimeMillis() + 150000;
-        while (System.currentTimeMillis() < end && (app.untilOn(step, 20000).getClass() != step
-                || app.until(() -> app.top().getClass() != step, 12000).getClass() != step)) {
-            app.host.settle(500);
-        }
-        assertEquals(step, app.top().getClass());
-    }
-
     @Test
     public void wizardSetsDhcpWifiAndAdminPassword() throws Exception {
         app = Flows.started(Flows.seedCopy("router-classic.json", dir.getRoot(), "\"guide_done\": 1", "\"guide_done\": 0",
@@ -53,10 +39,10 @@ public class SettingGuideCheckingTest {
                 MainActivity.class);
         app.loginClassic("admin123");
         // the checking screen asks the router what it detected (0x0603: DHCP) and moves on by itself
-        settledOn(SettingGuideDhcpActivity.class);
+        assertEquals(SettingGuideDhcpActivity.class, app.untilOn(SettingGuideDhcpActivity.class, 60000).getClass());
 
         app.click(R.id.id_setting_guide_next_btn);
-        settledOn(SettingGuideSetPasswordActivity.class);
+        assertEquals(SettingGuideSetPasswordActivity.class, app.untilOn(SettingGuideSetPasswordActivity.class, 30000).getClass());
         assertEquals(UcMWan.NETWORKTYPE.DYNAMIC, ((UcMWan.proto_wan_basic_info) app.router.get(0x0601)).getWan(0).getType());
         TextView ssid = app.view(R.id.id_setting_guide_wifi_ssid);
         app.until("Wi-Fi read", () -> "StandIn-2G".contentEquals(ssid.getText()));

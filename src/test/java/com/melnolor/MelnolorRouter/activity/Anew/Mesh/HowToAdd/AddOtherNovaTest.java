@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.melnolor.MelnolorRouter.Flows;
 import com.melnolor.MelnolorRouter.R;
-import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideDHCP.GuideDHCPActivity;
-import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideWelcome.GuideWelcomeActivity;
-import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideWiFi.GuideWiFiActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 
 import org.junit.After;
@@ -34,16 +31,7 @@ public class AddOtherNovaTest {
 
     @Test
     public void howToAddPagesEndOnTheHomeScreen() throws Exception {
-        app = Flows.started(Flows.seedCopy("router-mesh.json", dir.getRoot(), "\"guide_done\": 1", "\"guide_done\": 0",
-                "\"mesh_pwd\": \"\"", "\"mesh_pwd\": \"meshkey1\""), GuideWelcomeActivity.class);
-        app.click(R.id.btn_guide_start);
-        app.untilOn(GuideDHCPActivity.class, 15000);
-        app.click(R.id.m_guide_btn);
-        app.untilOn(GuideWiFiActivity.class, 15000);
-        app.type(R.id.mesh_guide_wifi_ssid, "Home-Mesh");
-        app.type(R.id.mesh_guide_wifi_pwd, "homepass1");
-        app.click(R.id.setting_guide_finish_btn);
-        assertEquals(AddOtherNovaActivity.class, app.untilOn(AddOtherNovaActivity.class, 45000).getClass());
+        app = Flows.meshGuideDone(dir.getRoot(), "Home-Mesh", "homepass1");
 
         // back is refused here: the guide is over
         app.top().onBackPressed();

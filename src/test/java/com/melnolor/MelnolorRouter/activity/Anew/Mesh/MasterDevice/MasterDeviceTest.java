@@ -14,7 +14,6 @@ import android.widget.ToggleButton;
 import com.melnolor.MelnolorRouter.Flows;
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
-import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Node;
 import com.melnolor.MelnolorRouter.view.TopologicalView;
 
 import org.junit.After;
@@ -26,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.List;
-
-import standin.host.AppHost;
 
 /** M3 one node's status, signal and removal; M4 its location; M5 its LED. Reached by tapping it on the mesh home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,22 +41,9 @@ public class MasterDeviceTest {
         }
     }
 
-    private List<String> texts() {
-        return AppHost.visibleTexts(f.top().getWindow().getDecorView());
-    }
-
-    private Node.MxpInfo node(String sn) {
-        for (Node.MxpInfo n : ((Node.MeshNodeList) f.router.get(0x1100)).getNodeList()) {
-            if (n.getSerialNum().equals(sn)) {
-                return n;
-            }
-        }
-        return null;
-    }
-
     /** Taps the node labelled label in the home screen's topology. */
     private void openNode(String label) {
-        f.until(() -> texts().contains(label), 10000);
+        f.until(() -> f.texts().contains(label), 10000);
         TopologicalView t = f.view(R.id.mesh_topological_notes);
         for (int i = 0; i < t.getChildCount(); i++) {
             View c = t.getChildAt(i);
@@ -71,7 +54,7 @@ public class MasterDeviceTest {
                 return;
             }
         }
-        fail("no node " + label + " in " + texts());
+        fail("no node " + label + " in " + f.texts());
     }
 
     @Test
@@ -79,17 +62,17 @@ public class MasterDeviceTest {
         f = Flows.meshHome();
         openNode("Bedroom");
         f.untilShown("Excellent connection", 5000);
-        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("SMX3A0000002", "Online", "Excellent connection")));
+        assertTrue(f.texts().toString(), f.texts().containsAll(Arrays.asList("SMX3A0000002", "Online", "Excellent connection")));
         f.view(R.id.iv_bar_menu).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.header_delete).performClick();
         f.host.settle(1000);
-        assertTrue(texts().contains(f.top().getString(R.string.master_device_delete_info_not_gateway)));
+        assertTrue(f.texts().contains(f.top().getString(R.string.master_device_delete_info_not_gateway)));
         f.click(R.id.tv_confirm);
-        assertNull(node("SMX3A0000002"));
+        assertNull(f.node("SMX3A0000002"));
         f.untilOn(MeshMainActivity.class, 15000);
-        f.until(() -> !texts().contains("Bedroom"), 6000);
-        assertTrue(texts().toString(), texts().contains("Living room") && !texts().contains("Bedroom"));
+        f.until(() -> !f.texts().contains("Bedroom"), 6000);
+        assertTrue(f.texts().toString(), f.texts().contains("Living room") && !f.texts().contains("Bedroom"));
     }
 
     @Test
@@ -99,12 +82,12 @@ public class MasterDeviceTest {
                 MeshMainActivity.class);
         openNode("Bedroom");
         f.untilShown("Offline", 5000);
-        assertTrue(texts().toString(), texts().contains("Offline"));
+        assertTrue(f.texts().toString(), f.texts().contains("Offline"));
         f.click(R.id.switch_layout);
         assertEquals(LEDSettingActivity.class, f.top().getClass());
         ToggleButton led = f.view(R.id.tlb_led_set);
         assertFalse(led.isEnabled());
-        assertEquals(1, node("SMX3A0000002").getLed());
+        assertEquals(1, f.node("SMX3A0000002").getLed());
     }
 
     @Test
@@ -114,12 +97,12 @@ public class MasterDeviceTest {
         f.click(R.id.device_location_layout);
         assertEquals(LocationListSelectActivity.class, f.top().getClass());
         f.choose("Kitchen");
-        assertEquals("Kitchen", node("SMX3A0000002").getLocation());
-        f.until(() -> f.top() instanceof MasterDeviceActivity && texts().contains("Kitchen"), 8000);
-        assertTrue(texts().toString(), texts().contains("Kitchen"));
+        assertEquals("Kitchen", f.node("SMX3A0000002").getLocation());
+        f.until(() -> f.top() instanceof MasterDeviceActivity && f.texts().contains("Kitchen"), 8000);
+        assertTrue(f.texts().toString(), f.texts().contains("Kitchen"));
         f.click(R.id.iv_gray_back);
         f.untilShown("Kitchen", 6000);
-        assertTrue(texts().toString(), f.top() instanceof MeshMainActivity && texts().contains("Kitchen"));
+        assertTrue(f.texts().toString(), f.top() instanceof MeshMainActivity && f.texts().contains("Kitchen"));
     }
 
     @Test
@@ -132,29 +115,29 @@ public class MasterDeviceTest {
         f.type(R.id.et_location_set, "   ");
         f.click(R.id.btn_location_save);
         assertEquals(f.top().getString(R.string.location_set_group_name_empty), Flows.lastToast());
-        assertEquals("Bedroom", node("SMX3A0000002").getLocation());
+        assertEquals("Bedroom", f.node("SMX3A0000002").getLocation());
         f.type(R.id.et_location_set, "Attic");
         f.click(R.id.btn_location_save);
-        assertEquals("Attic", node("SMX3A0000002").getLocation());
-        f.until(() -> f.top() instanceof MasterDeviceActivity && texts().contains("Attic"), 8000);
-        assertTrue(texts().toString(), texts().contains("Attic"));
+        assertEquals("Attic", f.node("SMX3A0000002").getLocation());
+        f.until(() -> f.top() instanceof MasterDeviceActivity && f.texts().contains("Attic"), 8000);
+        assertTrue(f.texts().toString(), f.texts().contains("Attic"));
     }
 
     @Test
     public void ledSwitchedOffIsSavedAndShown() {
         f = Flows.meshHome();
         openNode("Bedroom");
-        assertTrue(texts().contains(f.top().getString(R.string.master_device_led_open)));
+        assertTrue(f.texts().contains(f.top().getString(R.string.master_device_led_open)));
         f.click(R.id.switch_layout);
         assertEquals(LEDSettingActivity.class, f.top().getClass());
         ToggleButton led = f.view(R.id.tlb_led_set);
         assertTrue(led.isChecked());
         led.performClick();
         f.host.settle(3000);
-        assertEquals(0, node("SMX3A0000002").getLed());
+        assertEquals(0, f.node("SMX3A0000002").getLed());
         f.click(R.id.iv_gray_back);
         String off = f.top().getString(R.string.master_device_led_closed);
-        f.until(() -> f.top() instanceof MasterDeviceActivity && texts().contains(off), 6000);
-        assertTrue(texts().toString(), texts().contains(off));
+        f.until(() -> f.top() instanceof MasterDeviceActivity && f.texts().contains(off), 6000);
+        assertTrue(f.texts().toString(), f.texts().contains(off));
     }
 }

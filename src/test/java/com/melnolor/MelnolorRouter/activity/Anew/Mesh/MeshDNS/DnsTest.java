@@ -29,10 +29,7 @@ public class DnsTest {
     }
 
     private void open() {
-        app.click(R.id.main_radio_setting);
-        app.until(() -> app.view(R.id.dns_layout).isShown(), 8000);
-        assertTrue(app.view(R.id.dns_layout).isShown());
-        assertEquals(DnsActivity.class, app.click(R.id.dns_layout).getClass());
+        assertEquals(DnsActivity.class, app.openSetting(R.id.dns_layout).getClass());
     }
 
     private Wan.WanDnsCfg saved() {

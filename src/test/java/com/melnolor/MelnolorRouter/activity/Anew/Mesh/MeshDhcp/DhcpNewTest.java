@@ -57,9 +57,7 @@ public class DhcpNewTest {
     @Test
     public void lanIpChangedOnTheWheelsIsSaved() {
         app = Flows.meshHome();
-        app.click(R.id.main_radio_setting);
-        app.until("settings shown", () -> app.view(R.id.dhcp_server_layout).isShown());
-        assertEquals(DhcpNewActivity.class, app.click(R.id.dhcp_server_layout).getClass());
+        assertEquals(DhcpNewActivity.class, app.openSetting(R.id.dhcp_server_layout).getClass());
         WheelView third = app.view(R.id.loop_wheel3);
         // the router's 192.168.5.1 on the wheels
         app.until("router's address shown", () -> third.getCurrentItem() == 5 && third.getHeight() > 0);

@@ -28,10 +28,7 @@ public class ElinkTest {
     }
 
     private ToggleButton open() {
-        app.click(R.id.main_radio_setting);
-        app.until(() -> app.view(R.id.elink_layout).isShown(), 8000);
-        assertTrue(app.view(R.id.elink_layout).isShown());
-        assertEquals(ElinkActivity.class, app.click(R.id.elink_layout).getClass());
+        assertEquals(ElinkActivity.class, app.openSetting(R.id.elink_layout).getClass());
         return app.view(R.id.m_switch);
     }
 

@@ -39,8 +39,7 @@ public class GuestNetworkTest {
     @Test
     public void timedGuestNetworkSavedCountsDownSharedThenTurnedOff() {
         app = Flows.meshHome();
-        app.click(R.id.main_radio_setting);
-        Activity guest = app.click(R.id.guess_access_layout);
+        Activity guest = app.openSetting(R.id.guess_access_layout);
         assertEquals(GuestNetworkActivity.class, guest.getClass());
         app.until(() -> ((TextView) app.view(R.id.mesh_guest_valid_time)).getText().length() > 0, 20000);
         app.view(R.id.wifi_settings_btn_24g_switch).performClick();

@@ -28,10 +28,7 @@ public class HighDeviceModelTest {
     }
 
     private ToggleButton open() {
-        app.click(R.id.main_radio_setting);
-        app.until(() -> app.view(R.id.high_device_layout).isShown(), 8000);
-        assertTrue(app.view(R.id.high_device_layout).isShown());
-        assertEquals(HighDeviceModelActivity.class, app.click(R.id.high_device_layout).getClass());
+        assertEquals(HighDeviceModelActivity.class, app.openSetting(R.id.high_device_layout).getClass());
         return app.view(R.id.m_switch);
     }
 

@@ -32,10 +32,7 @@ public class InternetSettingNewTest {
     }
 
     private void openPppoe() {
-        app.click(R.id.main_radio_setting);
-        app.until(() -> app.view(R.id.internet_connec_layout).isShown(), 8000);
-        assertTrue(app.view(R.id.internet_connec_layout).isShown());
-        assertEquals(InternetSettingNewActivity.class, app.click(R.id.internet_connec_layout).getClass());
+        assertEquals(InternetSettingNewActivity.class, app.openSetting(R.id.internet_connec_layout).getClass());
         app.untilShown("Dynamic IP", 8000);
         assertEquals("Dynamic IP", ((TextView) app.view(R.id.tv_connect_type)).getText().toString());
         assertEquals(InternetTypeSelecteActivity.class, app.click(R.id.net_type_Layout).getClass());
@@ -55,8 +52,7 @@ public class InternetSettingNewTest {
         assertEquals("secret1", saved().getAdsl().getPasswd());
         assertEquals(1480, saved().getAdsl().getMtu());
 
-        app.click(R.id.main_radio_setting);
-        app.click(R.id.internet_connec_layout);
+        app.openSetting(R.id.internet_connec_layout);
         app.untilShown("user@isp", 8000);
         assertEquals("PPPoE", ((TextView) app.view(R.id.tv_connect_type)).getText().toString());
         assertEquals("user@isp", ((TextView) app.view(R.id.et_pppoe_account)).getText().toString());

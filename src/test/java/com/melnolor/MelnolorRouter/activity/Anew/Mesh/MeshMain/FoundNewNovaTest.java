@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.melnolor.MelnolorRouter.Flows;
 import com.melnolor.MelnolorRouter.R;
-import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Node;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,10 +14,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
-
-import standin.host.AppHost;
 
 /** M2: a node plugged in but not yet added (role 2) is offered on the mesh home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +28,7 @@ public class FoundNewNovaTest {
         f = Flows.started(Flows.seedCopy("router-mesh.json", tmp.getRoot(), "\"wl_5g_rssi\": -55}]}",
                 "\"wl_5g_rssi\": -55}]}, {\"serial_num\": \"SMX3A0000005\", \"mode\": \"MX-3\", \"role\": 2, \"status\": 0}"),
                 MeshMainActivity.class);
-        f.until(() -> texts().contains("SN: SMX3A0000005"), 10000);
+        f.until(() -> f.texts().contains("SN: SMX3A0000005"), 10000);
     }
 
     @After
@@ -43,36 +38,23 @@ public class FoundNewNovaTest {
         }
     }
 
-    private List<String> texts() {
-        return AppHost.visibleTexts(f.top().getWindow().getDecorView());
-    }
-
-    private Node.MxpInfo node(String sn) {
-        for (Node.MxpInfo n : ((Node.MeshNodeList) f.router.get(0x1100)).getNodeList()) {
-            if (n.getSerialNum().equals(sn)) {
-                return n;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void confirmedNodeIsAddedAndShownInTheTopology() {
-        assertTrue(texts().toString(), texts().contains("SN: SMX3A0000005"));
+        assertTrue(f.texts().toString(), f.texts().contains("SN: SMX3A0000005"));
         f.click(R.id.dialog_tv_confirm);
-        assertEquals(0, node("SMX3A0000005").getRole());
+        assertEquals(0, f.node("SMX3A0000005").getRole());
         f.untilShown("MelnolorMesh_0005", 10000);
-        assertTrue(texts().toString(), texts().contains("MelnolorMesh_0005"));
-        assertFalse(texts().contains("SN: SMX3A0000005"));
+        assertTrue(f.texts().toString(), f.texts().contains("MelnolorMesh_0005"));
+        assertFalse(f.texts().contains("SN: SMX3A0000005"));
     }
 
     @Test
     public void putOffNodeStaysUnaddedAndIsNotOfferedAgain() {
-        assertTrue(texts().toString(), texts().contains("SN: SMX3A0000005"));
+        assertTrue(f.texts().toString(), f.texts().contains("SN: SMX3A0000005"));
         f.click(R.id.dialog_tv_cancel);
         f.until(() -> false, 4500);
-        assertEquals(2, node("SMX3A0000005").getRole());
-        assertFalse(texts().toString(), texts().contains("SN: SMX3A0000005"));
-        assertFalse(texts().contains("MelnolorMesh_0005"));
+        assertEquals(2, f.node("SMX3A0000005").getRole());
+        assertFalse(f.texts().toString(), f.texts().contains("SN: SMX3A0000005"));
+        assertFalse(f.texts().contains("MelnolorMesh_0005"));
     }
 }

@@ -25,8 +25,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Locale;
 
-import standin.host.AppHost;
-
 /** R2 the mesh home (topology, WAN rate, devices, trouble banner, Settings tab) and R3 its network details. */
 @RunWith(RobolectricTestRunner.class)
 public class MeshHomeTest {
@@ -40,26 +38,19 @@ public class MeshHomeTest {
         }
     }
 
-    private List<String> texts() {
-        List<String> t = AppHost.visibleTexts(flows.top().getWindow().getDecorView());
-        System.out.println("[j18] " + flows.top().getClass().getSimpleName() + " " + t);
-        return t;
-    }
-
     @Test
     public void homeShowsNodesRateAndDevicesAndTheSettingsTabOpensItsScreens() {
         flows = Flows.meshHome();
         flows.host.settle(6000);
         Wan.WanPortRate rate = ((Wan.WanRate) flows.router.get(0x1208)).getWan(0);
-        List<String> t = texts();
+        List<String> t = flows.texts();
         for (Node.MxpInfo n : ((Node.MeshNodeList) flows.router.get(0x1100)).getNodeList()) {
             assertTrue(t.toString(), t.contains(n.getLocation()));
         }
         assertTrue(t.toString(), t.contains(String.valueOf(((Onhosts.hostLists) flows.router.get(0x1400)).getHostsCount())));
         assertTrue(t.toString(), t.contains(String.format(Locale.US, "%.1f", rate.getUprate() * 8 / 1024.0)));
         assertTrue(t.toString(), t.contains(String.format(Locale.US, "%.1f", rate.getDownrate() * 8 / 1024.0)));
-        flows.click(R.id.main_radio_setting);
-        flows.click(R.id.setting_layout);
+        flows.openSetting(R.id.setting_layout);
         assertEquals(WiFiSettingActivity.class, flows.top().getClass());
     }
 
@@ -71,7 +62,7 @@ public class MeshHomeTest {
         assertEquals(NetworkDetailActivity.class, flows.top().getClass());
         Wan.WanPortStatus wan = ((Wan.WanStatus) flows.router.get(0x1200)).getWan(0);
         Wan.WanPortRate rate = ((Wan.WanRate) flows.router.get(0x1208)).getWan(0);
-        List<String> t = texts();
+        List<String> t = flows.texts();
         for (String s : new String[]{wan.getIpaddr(), wan.getMask(), wan.getGateway(), wan.getDns1(), wan.getDns2(),
                 NewUtils.formateSpeedKB_toMb(rate.getUprate()), NewUtils.formateSpeedKB_toMb(rate.getDownrate()),
                 flows.top().getString(R.string.mesh_internet_dhcp_desc), flows.top().getString(R.string.net_detail)}) {
@@ -89,9 +80,9 @@ public class MeshHomeTest {
         Files.write(f.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         flows = Flows.started("../../" + f.getPath(), MeshMainActivity.class);
         flows.host.settle(6000);
-        assertTrue(texts().contains(flows.top().getString(R.string.mesh_trouble_nowan_title)));
+        assertTrue(flows.texts().contains(flows.top().getString(R.string.mesh_trouble_nowan_title)));
         flows.click(R.id.mesh_page_net_status);
         flows.host.settle(4000);
-        assertTrue(texts().contains(flows.top().getString(R.string.net_detail_failed)));
+        assertTrue(flows.texts().contains(flows.top().getString(R.string.net_detail_failed)));
     }
 }

@@ -35,10 +35,7 @@ public class NoopsycheHeplerTest {
     public void thisPhoneIsAccelerated() {
         app = Flows.meshHome();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.click(R.id.main_radio_setting);
-        app.until(() -> app.view(R.id.noops_helper_layout).isShown(), 8000);
-        assertTrue(app.view(R.id.noops_helper_layout).isShown());
-        assertEquals(NoopsycheHeplerActivity.class, app.click(R.id.noops_helper_layout).getClass());
+        assertEquals(NoopsycheHeplerActivity.class, app.openSetting(R.id.noops_helper_layout).getClass());
         assertTrue(app.view(R.id.btn_helper).isEnabled());
 
         app.click(R.id.btn_helper);

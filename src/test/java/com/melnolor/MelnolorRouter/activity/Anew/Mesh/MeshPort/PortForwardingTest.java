@@ -30,10 +30,7 @@ public class PortForwardingTest {
     }
 
     private void addRuleForLaptop() {
-        app.click(R.id.main_radio_setting);
-        app.until(() -> app.view(R.id.port_forwarding_layout).isShown(), 8000);
-        assertTrue(app.view(R.id.port_forwarding_layout).isShown());
-        assertEquals(PortListActivity.class, app.click(R.id.port_forwarding_layout).getClass());
+        assertEquals(PortListActivity.class, app.openSetting(R.id.port_forwarding_layout).getClass());
         assertEquals(PortDeviceListActivity.class, app.click(R.id.mesh_port_add_rule_btn).getClass());
         app.choose("192.168.5.100");
         assertEquals(PortRuleActivity.class, app.click(R.id.tv_next).getClass());

@@ -28,10 +28,7 @@ public class NoopsycheSettingTest {
     }
 
     private void open() {
-        app.click(R.id.main_radio_setting);
-        app.until(() -> app.view(R.id.noopsyche_layout).isShown(), 8000);
-        assertTrue(app.view(R.id.noopsyche_layout).isShown());
-        assertEquals(NoopsycheSettingActivity.class, app.click(R.id.noopsyche_layout).getClass());
+        assertEquals(NoopsycheSettingActivity.class, app.openSetting(R.id.noopsyche_layout).getClass());
     }
 
     @Test

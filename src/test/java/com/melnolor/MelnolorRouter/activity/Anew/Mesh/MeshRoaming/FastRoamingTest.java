@@ -28,8 +28,7 @@ public class FastRoamingTest {
     }
 
     private ToggleButton open() {
-        app.click(R.id.main_radio_setting);
-        assertEquals(FastRoamingActivity.class, app.click(R.id.roaming_layout).getClass());
+        assertEquals(FastRoamingActivity.class, app.openSetting(R.id.roaming_layout).getClass());
         return app.view(R.id.m_switch);
     }
 

@@ -28,10 +28,7 @@ public class UPnPTest {
     }
 
     private ToggleButton open() {
-        app.click(R.id.main_radio_setting);
-        app.until(() -> app.view(R.id.upnp_layout).isShown(), 8000);
-        assertTrue(app.view(R.id.upnp_layout).isShown());
-        assertEquals(UPnPActivity.class, app.click(R.id.upnp_layout).getClass());
+        assertEquals(UPnPActivity.class, app.openSetting(R.id.upnp_layout).getClass());
         return app.view(R.id.mesh_upnp_switch);
     }
 

@@ -28,8 +28,7 @@ public class UpdateControlTest {
     @Before
     public void open() {
         f = Flows.meshHome();
-        f.click(R.id.main_radio_setting);
-        assertEquals(UpdateControlActivity.class, f.click(R.id.up_grade_layout).getClass());
+        assertEquals(UpdateControlActivity.class, f.openSetting(R.id.up_grade_layout).getClass());
     }
 
     @After

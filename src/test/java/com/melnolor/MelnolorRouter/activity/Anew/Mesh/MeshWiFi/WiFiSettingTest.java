@@ -28,8 +28,7 @@ public class WiFiSettingTest {
     }
 
     private Activity open() {
-        app.click(R.id.main_radio_setting);
-        Activity a = app.click(R.id.setting_layout);
+        Activity a = app.openSetting(R.id.setting_layout);
         assertEquals(WiFiSettingActivity.class, a.getClass());
         return a;
     }

@@ -29,8 +29,7 @@ public class NetworkTimingMaintianTest {
     @Before
     public void open() {
         f = Flows.meshHome();
-        f.click(R.id.main_radio_setting);
-        assertEquals(NetworkTimingMaintianActivity.class, f.click(R.id.system_main_layout).getClass());
+        assertEquals(NetworkTimingMaintianActivity.class, f.openSetting(R.id.system_main_layout).getClass());
         waitFor("schedule read", () -> ((ToggleButton) f.view(R.id.tlb_mainten_switch)).isChecked());
         assertEquals("03:00", ((TextView) f.view(R.id.reboot_time)).getText().toString());
     }
