@@ -18,6 +18,7 @@ import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideWelcome.Gui
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideWiFi.GuideWiFiActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.RouterManageActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.PersonalCenter.PersonalCenterActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Splash.SplashActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Node;
 import com.melnolor.MelnolorRouter.view.MyGridView;
@@ -99,6 +100,19 @@ public final class Flows {
             f.stop();
             throw new AssertionError("mesh home not reached: " + AppHost.visibleTexts(f.top().getWindow().getDecorView()));
         }
+        return f;
+    }
+
+    /** The mesh router's home, then Me -> Log In with this cloud account, and back home. */
+    public static Flows meshHomeCloudLoggedIn(String account, String password) {
+        Flows f = meshHome();
+        f.click(R.id.id_menu);
+        f.click(R.id.personal_center_btn_cloud_login);
+        f.type(R.id.cloud_account_login_et_username, account);
+        f.type(R.id.cloud_account_login_et_password, password);
+        f.click(R.id.cloud_account_login_btn_login);
+        assertEquals(PersonalCenterActivity.class, f.untilOn(PersonalCenterActivity.class, 40000).getClass());
+        f.click(R.id.btn_back);
         return f;
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.melnolor.MelnolorRouter.Flows;
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
-import com.melnolor.MelnolorRouter.activity.Anew.PersonalCenter.PersonalCenterActivity;
 import com.melnolor.MelnolorRouter.network.net.Utils;
 
 import org.junit.After;
@@ -41,14 +40,7 @@ public class MeshRoutersTest {
         cloud = StandInCloud.start();
         cloud.addAccount(OWNER, Utils.encryptAccountPassword(OWNER, "secret12"));
         cloud.bindRouter(OWNER, "SMX3B0000002", "NOVA-MW6", "mesh-cottage-02").online = false;
-        app = Flows.meshHome();
-        app.click(R.id.id_menu);
-        app.click(R.id.personal_center_btn_cloud_login);
-        app.type(R.id.cloud_account_login_et_username, OWNER);
-        app.type(R.id.cloud_account_login_et_password, "secret12");
-        app.click(R.id.cloud_account_login_btn_login);
-        app.untilOn(PersonalCenterActivity.class, 40000);
-        app.click(R.id.btn_back);
+        app = Flows.meshHomeCloudLoggedIn(OWNER, "secret12");
         // logged in, the app binds the router at hand to the account
         app.until("router bound", () -> cloud.routers(OWNER).size() == 2);
         assertEquals("SMX3A0000001", cloud.routers(OWNER).get(1).sn);

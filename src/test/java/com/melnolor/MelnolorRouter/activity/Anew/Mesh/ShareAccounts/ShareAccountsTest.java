@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.melnolor.MelnolorRouter.Flows;
 import com.melnolor.MelnolorRouter.R;
-import com.melnolor.MelnolorRouter.activity.Anew.PersonalCenter.PersonalCenterActivity;
 import com.melnolor.MelnolorRouter.network.net.Utils;
 
 import org.junit.After;
@@ -53,14 +52,7 @@ public class ShareAccountsTest {
 
     @Test
     public void meshSharedWithAnAccountThenRemoved() {
-        f = Flows.meshHome();
-        f.click(R.id.id_menu);
-        f.click(R.id.personal_center_btn_cloud_login);
-        f.type(R.id.cloud_account_login_et_username, OWNER);
-        f.type(R.id.cloud_account_login_et_password, "secret12");
-        f.click(R.id.cloud_account_login_btn_login);
-        f.untilOn(PersonalCenterActivity.class, 40000);
-        f.click(R.id.btn_back);
+        f = Flows.meshHomeCloudLoggedIn(OWNER, "secret12");
 
         assertEquals(ShareAccountsActivity.class, f.openSetting(R.id.account_share_layout).getClass());
         f.until("empty list shown", () -> f.view(R.id.mesh_share_accounts_wrap).isShown());
