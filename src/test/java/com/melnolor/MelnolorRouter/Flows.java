@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melnolor.MelnolorRouter.activity.Anew.CloudAccountLogin.CloudAccountLoginActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Main.MainActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.HowToAdd.AddOtherNovaActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideDHCP.GuideDHCPActivity;
@@ -103,15 +104,26 @@ public final class Flows {
         return f;
     }
 
-    /** The mesh router's home, then Me -> Log In with this cloud account, and back home. */
-    public static Flows meshHomeCloudLoggedIn(String account, String password) {
+    /** The mesh router's home, then Me -> Log In: the cloud login screen. */
+    public static Flows meshHomeCloudLogin() {
         Flows f = meshHome();
         f.click(R.id.id_menu);
-        f.click(R.id.personal_center_btn_cloud_login);
-        f.type(R.id.cloud_account_login_et_username, account);
-        f.type(R.id.cloud_account_login_et_password, password);
-        f.click(R.id.cloud_account_login_btn_login);
-        assertEquals(PersonalCenterActivity.class, f.untilOn(PersonalCenterActivity.class, 40000).getClass());
+        assertEquals(CloudAccountLoginActivity.class, f.click(R.id.personal_center_btn_cloud_login).getClass());
+        return f;
+    }
+
+    /** On the cloud login screen: this account and password, Log In, until the personal center shows. */
+    public void cloudLogIn(String account, String password) {
+        type(R.id.cloud_account_login_et_username, account);
+        type(R.id.cloud_account_login_et_password, password);
+        click(R.id.cloud_account_login_btn_login);
+        assertEquals(PersonalCenterActivity.class, untilOn(PersonalCenterActivity.class, 40000).getClass());
+    }
+
+    /** The mesh router's home, logged in to this cloud account from the personal center, and back home. */
+    public static Flows meshHomeCloudLoggedIn(String account, String password) {
+        Flows f = meshHomeCloudLogin();
+        f.cloudLogIn(account, password);
         f.click(R.id.btn_back);
         return f;
     }

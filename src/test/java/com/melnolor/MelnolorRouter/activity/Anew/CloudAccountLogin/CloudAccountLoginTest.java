@@ -51,25 +51,10 @@ public class CloudAccountLoginTest {
         cloud.stop();
     }
 
-    /** Home screen, menu, Log In: the login screen. */
-    private void openLogin() {
-        f = Flows.meshHome();
-        f.click(R.id.id_menu);
-        f.click(R.id.personal_center_btn_cloud_login);
-        assertEquals(CloudAccountLoginActivity.class, f.top().getClass());
-    }
-
-    private void logIn(String account, String password) {
-        f.type(R.id.cloud_account_login_et_username, account);
-        f.type(R.id.cloud_account_login_et_password, password);
-        f.click(R.id.cloud_account_login_btn_login);
-        f.untilOn(PersonalCenterActivity.class, 40000);
-    }
-
     @Test
     public void logInShowsTheAccountThenNotificationSwitchAndLogOut() {
-        openLogin();
-        logIn("Owner@example.com", "secret12");
+        f = Flows.meshHomeCloudLogin();
+        f.cloudLogIn("Owner@example.com", "secret12");
         assertEquals(PersonalCenterActivity.class, f.top().getClass());
         assertTrue(f.texts().toString(), f.texts().contains(OWNER) && f.texts().contains("Log Out"));
 
@@ -93,7 +78,7 @@ public class CloudAccountLoginTest {
 
     @Test
     public void logInRefusesAWrongPasswordAndAPlatformWithoutSignInThenSignsInWithThePlatform() {
-        openLogin();
+        f = Flows.meshHomeCloudLogin();
         f.type(R.id.cloud_account_login_et_username, OWNER);
         f.type(R.id.cloud_account_login_et_password, "wrong123");
         f.click(R.id.cloud_account_login_btn_login);
@@ -115,7 +100,7 @@ public class CloudAccountLoginTest {
     @Test
     public void forgottenPasswordIsResetWithTheSmsCodeThenLogsIn() {
         cloud.addAccount("13800138000", Utils.encryptAccountPassword("13800138000", "oldpass1"));
-        openLogin();
+        f = Flows.meshHomeCloudLogin();
         f.click(R.id.cloud_account_login_tv_forget_password);
         assertEquals(CloudAccountForgetPasswordActivity.class, f.top().getClass());
         f.type(R.id.cloud_account_forget_password_et_account, "13900000000");
@@ -135,7 +120,7 @@ public class CloudAccountLoginTest {
         f.untilOn(CloudAccountLoginActivity.class, 30000);
         assertEquals(Utils.encryptAccountPassword("13800138000", "newpass1"), cloud.accounts().get("13800138000"));
 
-        logIn("13800138000", "newpass1");
+        f.cloudLogIn("13800138000", "newpass1");
         assertTrue(f.texts().toString(), f.texts().contains("13800138000"));
     }
 }
