@@ -395,8 +395,7 @@ public class StandInRouter {
             case 0x0318:
                 if (firmware != null) {
                     return UcMOlUpgrade.version_info_t.newBuilder().setSn(basic().getSn()).setNewestFwVer(firmware)
-                            .setFwSize(FW_SIZE).addDescInfo(UcMOlUpgrade.description_info.newBuilder()
-                                    .addDescription("Stability fixes")).build().toByteArray();
+                            .setFwSize(FW_SIZE).addAllDescInfo(releaseNotes()).build().toByteArray();
                 }
                 return ("{\"resp_code\":" + NO_NEW_FIRMWARE + "}").getBytes(StandardCharsets.UTF_8);
             case 0x031c: {
@@ -420,7 +419,7 @@ public class StandInRouter {
                 for (UcMOlUpgrade.fw_mesh_device_info_t d : UcMOlUpgrade.fw_upgrade_info_t.parseFrom(body).getDeviceList()) {
                     if (firmware != null) {
                         m.addNewVer(UcMOlUpgrade.version_info_t.newBuilder().setSn(d.getSn()).setNewestFwVer(firmware).setFwSize(FW_SIZE)
-                                .addDescInfo(UcMOlUpgrade.description_info.newBuilder().addDescription("Stability fixes")));
+                                .addAllDescInfo(releaseNotes()));
                     }
                 }
                 return nonEmpty(m.build().toByteArray());
@@ -637,6 +636,15 @@ public class StandInRouter {
     }
 
     /** An empty 213 body never reaches the app's listener: an unknown field (15, varint 0) keeps it non-empty. */
+    /** The offered firmware's notes, one description per language in the order the app reads them: zh, en, tw, uk, ru, de. */
+    private static List<UcMOlUpgrade.description_info> releaseNotes() {
+        List<UcMOlUpgrade.description_info> notes = new ArrayList<>();
+        for (String lang : new String[]{"zh", "en", "tw", "uk", "ru", "de"}) {
+            notes.add(UcMOlUpgrade.description_info.newBuilder().addDescription("Stability fixes (" + lang + ")").build());
+        }
+        return notes;
+    }
+
     private static byte[] nonEmpty(byte[] b) {
         return b.length > 0 ? b : new byte[]{0x78, 0};
     }

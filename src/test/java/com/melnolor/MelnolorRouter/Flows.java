@@ -3,6 +3,7 @@ package com.melnolor.MelnolorRouter;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -318,6 +319,15 @@ public final class Flows {
             }
         }
         return null;
+    }
+
+    /** The list on the top screen as a phone screen lays it out, so that its rows can be read and tapped. */
+    public RecyclerView laidOut(int id) {
+        RecyclerView list = view(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** Text of the last toast (CustomToast shows it in R.id.message), or null. */

@@ -52,6 +52,11 @@ public class UpdateControlTest {
         f.router.offerFirmware("V2.1.0.0");
         f.click(R.id.btn_upgrade);
         waitFor("new version found", () -> "Update Now".equals(((TextView) f.view(R.id.btn_upgrade)).getText().toString()));
+        // a node's row opens the new version's notes in the phone's language
+        f.laidOut(R.id.rv_dev_version_list).getChildAt(0).performClick();
+        assertEquals(UpdateInfoActivity.class, f.host.settle(8000).getClass());
+        waitFor("English notes shown", () -> shows("Stability fixes (en)") && shows("V2.1.0.0"));
+        assertEquals(UpdateControlActivity.class, f.click(R.id.iv_gray_back).getClass());
         f.click(R.id.btn_upgrade);
         waitFor("upgrade shown", () -> shows("Upgrading. Do not power off the device."));
         for (Node.MxpInfo n : ((Node.MeshNodeList) f.router.get(0x1100)).getNodeList()) {
