@@ -3,6 +3,8 @@ package com.melnolor.MelnolorRouter.activity.Anew.GuestNet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.melnolor.MelnolorRouter.Flows;
 import com.melnolor.MelnolorRouter.R;
 import com.melnolor.MelnolorRouter.activity.Anew.Main.MainActivity;
@@ -49,8 +51,8 @@ public class GuestNetTest {
         f.click(R.id.id_guest_net_limit_time);
         f.choose("4 hours");
         f.click(R.id.id_guest_net_limit_speed);
-        f.choose("2 Mbps");
-        assertTrue(f.texts().toString(), f.texts().contains("4 hours") && f.texts().contains("2 Mbps"));
+        f.choose("4 Mbps");
+        assertTrue(f.texts().toString(), f.texts().contains("4 hours") && f.texts().contains("4 Mbps"));
         f.click(R.id.tv_save);
         f.until("guest saved", () -> guest().getGuestDetail(0).getGuestEnable() == 1);
 
@@ -61,10 +63,28 @@ public class GuestNetTest {
         assertEquals("Visitors", guest().getGuestDetail(0).getGuestSsid());
         assertEquals("Visitors-5G", guest().getGuestDetail(1).getGuestSsid());
         assertEquals(240, guest().getLimitTime());
-        assertEquals(256, guest().getLimitRate());
+        assertEquals(512, guest().getLimitRate());
         // Wi-Fi restarts on the router: the screen closes after a 12 s wait on the app's clock
         ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
         assertEquals(MainActivity.class, f.untilOn(MainActivity.class, 30000).getClass());
+    }
+
+    /** Custom speed: the router's maximum (max_limit, in the saved units of Mbps x 128) bounds the value typed. */
+    @Test
+    public void customSpeedWithinTheRoutersMaximumSaved() {
+        openAndSwitchOn();
+        f.click(R.id.id_guest_net_limit_speed);
+        f.choose("Custom");
+        ((EditText) f.shown(R.id.id_dialogplus_hand_limit_guest_net)).setText("150");
+        f.shown(R.id.id_dialogplus_ok).performClick();
+        assertEquals("Enter a value from 0 to 100.", Flows.lastToast());
+        ((EditText) f.shown(R.id.id_dialogplus_hand_limit_guest_net)).setText("30");
+        f.shown(R.id.id_dialogplus_ok).performClick();
+        f.host.settle(8000);
+        assertTrue(f.texts().toString(), f.texts().contains("30 Mbps"));
+        f.click(R.id.tv_save);
+        f.until("guest saved", () -> guest().getGuestDetail(0).getGuestEnable() == 1);
+        assertEquals(30 * 128, guest().getLimitRate());
     }
 
     @Test
