@@ -1,6 +1,7 @@
 package com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshPort;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.melnolor.MelnolorRouter.Flows;
@@ -32,7 +33,10 @@ public class PortForwardingTest {
     private void addRuleForLaptop() {
         assertEquals(PortListActivity.class, app.openSetting(R.id.port_forwarding_layout).getClass());
         assertEquals(PortDeviceListActivity.class, app.click(R.id.mesh_port_add_rule_btn).getClass());
+        // Next stays off until a device is chosen
+        assertFalse(app.view(R.id.tv_next).isEnabled());
         app.choose("192.168.5.100");
+        assertTrue(app.view(R.id.tv_next).isEnabled());
         assertEquals(PortRuleActivity.class, app.click(R.id.tv_next).getClass());
         app.click(R.id.port_protocal_tcp);
         app.type(R.id.mesh_port_inner, "8080");
