@@ -397,9 +397,19 @@ public class Utils extends com.melnolor.MelnolorRouter.network.net.Utils {
         return false;
     }
 
-    /** Product key for icons ("ic_mesh_cloud_" + key); mesh nodes without a product are "nova". */
+    /** The product keys that have node icons ("ic_node_<state>_" + key), as TopologicalView names them. */
+    private static final List<String> PRODUCT_KEYS = Arrays.asList("nova", "mw5v10", "mw3v10", "mw5v20", "mw5sv20");
+
+    /**
+     * Product key for icons: the model in lower case without spaces or punctuation ("MW5 V1.0" gives
+     * "mw5v10"); mesh nodes without a product are "nova", and a model with no icons is "unknown".
+     */
     public static String getProductType(String product, String sn) {
-        return TextUtils.isEmpty(product) ? "nova" : product.toLowerCase();
+        if (TextUtils.isEmpty(product)) {
+            return "nova";
+        }
+        String key = product.toLowerCase(Locale.US).replaceAll("[^a-z0-9]", "");
+        return PRODUCT_KEYS.contains(key) ? key : "unknown";
     }
 
     /** True while the router sn has just been through the setup guide (prefs SettingGuide/sn). */

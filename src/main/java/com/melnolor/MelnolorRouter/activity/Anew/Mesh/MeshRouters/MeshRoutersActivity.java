@@ -201,6 +201,7 @@ public class MeshRoutersActivity extends BaseActivity<MeshRoutersContract.meshRo
             cloudRouters = Utils.getRouterCache();
             title = getString(R.string.mesh_router_list_title, cloudRouters.size());
             presenter.getCloudList();
+            presenter.getWebInfo();
         } else {
             cloudRouters = new ArrayList<>();
             title = getString(R.string.mesh_router_list_title, 0);

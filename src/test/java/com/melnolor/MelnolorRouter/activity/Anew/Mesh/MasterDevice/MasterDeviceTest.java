@@ -2,12 +2,13 @@ package com.melnolor.MelnolorRouter.activity.Anew.Mesh.MasterDevice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -41,20 +42,31 @@ public class MasterDeviceTest {
         }
     }
 
-    /** Taps the node labelled label in the home screen's topology. */
-    private void openNode(String label) {
+    /** The image of the node labelled label in the home screen's topology. */
+    private ImageView nodeImage(String label) {
         f.until(() -> f.texts().contains(label), 10000);
         TopologicalView t = f.view(R.id.mesh_topological_notes);
         for (int i = 0; i < t.getChildCount(); i++) {
             View c = t.getChildAt(i);
             if (label.equals(((TextView) c.findViewById(R.id.mesh_item_text)).getText().toString())) {
-                c.findViewById(R.id.mesh_item_image).performClick();
-                f.host.settle(8000);
-                assertEquals(MasterDeviceActivity.class, f.top().getClass());
-                return;
+                return c.findViewById(R.id.mesh_item_image);
             }
         }
-        fail("no node " + label + " in " + f.texts());
+        throw new AssertionError("no node " + label + " in " + f.texts());
+    }
+
+    /** Taps the node labelled label (its image shows) in the home screen's topology. */
+    private void openNode(String label) {
+        ImageView image = nodeImage(label);
+        assertNotNull(label + " shows no image", image.getDrawable());
+        image.performClick();
+        f.host.settle(8000);
+        assertEquals(MasterDeviceActivity.class, f.top().getClass());
+    }
+
+    /** Whether the node's image is this icon. */
+    private boolean shows(String label, int icon) {
+        return nodeImage(label).getDrawable().getConstantState() == f.top().getDrawable(icon).getConstantState();
     }
 
     @Test
@@ -78,8 +90,11 @@ public class MasterDeviceTest {
     @Test
     public void offlineNodeShowsOfflineAndItsLedCannotBeSwitched() throws Exception {
         f = Flows.started(Flows.seedCopy("router-mesh.json", tmp.getRoot(),
-                "\"role\": 0, \"status\": 1", "\"role\": 0, \"status\": 0"),
+                "\"mode\": \"MX-3\", \"role\": 0, \"status\": 1", "\"mode\": \"MW5 V1.0\", \"role\": 0, \"status\": 0"),
                 MeshMainActivity.class);
+        // the map tells an offline node by its trouble icon, of its product's kind; a model without icons gets the unknown one
+        assertTrue(shows("Bedroom", R.mipmap.ic_node_trouble_mw5v10));
+        assertTrue(shows("Living room", R.mipmap.ic_node_normal_unknown));
         openNode("Bedroom");
         f.untilShown("Offline", 5000);
         assertTrue(f.texts().toString(), f.texts().contains("Offline"));

@@ -3,9 +3,13 @@ package com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshRouters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import com.melnolor.MelnolorRouter.Flows;
 import com.melnolor.MelnolorRouter.R;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.ADActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.melnolor.MelnolorRouter.network.net.Utils;
 
@@ -18,7 +22,7 @@ import java.util.Arrays;
 
 import standin.cloud.StandInCloud;
 
-/** S4: logged into the cloud, the home title lists my routers (cloud-bound and found here); tapping another switches to it. */
+/** S4: logged into the cloud, the home title lists my routers (cloud-bound and found here); tapping another switches to it; the cloud's new-product banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MeshRoutersTest {
     private static final String OWNER = "owner@example.com";
@@ -49,6 +53,12 @@ public class MeshRoutersTest {
         // the router found here is also the cloud's MX-3 (same serial): listed once
         app.until("both routers listed", () -> app.texts().contains("NOVA-MW6"));
         assertEquals(Arrays.asList("Routers (2)", "Online", "MX-3", "Offline", "NOVA-MW6"), app.texts());
+        // the cloud's new-product banner shows above the list and opens the product's page
+        app.until("banner shown", () -> app.view(R.id.ad_layout).isShown());
+        assertEquals(ADActivity.class, app.click(R.id.view_click).getClass());
+        assertEquals("http://api.cloud.example/ad/new_product.html", shadowOf((WebView) app.view(R.id.web_ad)).getLastLoadedUrl());
+        app.top().onBackPressed();
+        assertEquals(MeshRoutersActivity.class, app.host.settle(8000).getClass());
 
         app.clickText("NOVA-MW6");
         assertEquals(MeshMainActivity.class, app.untilOn(MeshMainActivity.class, 20000).getClass());
