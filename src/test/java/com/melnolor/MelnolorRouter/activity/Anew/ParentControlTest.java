@@ -37,8 +37,8 @@ public class ParentControlTest {
     @Before
     public void openParentControlOfLaptop() {
         f = Flows.classicLoggedIn();
-        waitFor("devices listed", () -> AppHost.visibleTexts(laidOut(R.id.id_connect_host_list)).contains("laptop"));
-        RecyclerView list = laidOut(R.id.id_connect_host_list);
+        waitFor("devices listed", () -> AppHost.visibleTexts(f.laidOut(R.id.id_connect_host_list)).contains("laptop"));
+        RecyclerView list = f.laidOut(R.id.id_connect_host_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppHost.visibleTexts(list.getChildAt(i)).contains("laptop")) {
                 list.getChildAt(i).performClick();
@@ -47,15 +47,6 @@ public class ParentControlTest {
         assertEquals(ConnectedOneDeviceActivity.class, f.host.settle(8000).getClass());
         assertEquals(ParentControlActivity.class, f.click(R.id.id_connect_one_device_parent_item).getClass());
         waitFor("rule read", () -> text(R.id.id_parent_control_time_text).length() > 0);
-    }
-
-    /** The list as a phone screen lays it out. */
-    private RecyclerView laidOut(int id) {
-        RecyclerView list = f.view(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     @After
@@ -120,7 +111,7 @@ public class ParentControlTest {
         assertEquals(1, rule.getRestricted());
         assertEquals(0, rule.getUrlLimitType());
         assertEquals("20:30-22:0", rule.getTimeDesc());
-        waitFor("website listed", () -> AppHost.visibleTexts(laidOut(R.id.id_parent_control_url_list)).contains("games.example.com"));
+        waitFor("website listed", () -> AppHost.visibleTexts(f.laidOut(R.id.id_parent_control_url_list)).contains("games.example.com"));
         f.top().onBackPressed();
         waitFor("restriction shown", () -> f.top() instanceof ParentControlActivity
                 && text(R.id.id_parent_control_url_limit_text).equals("Restricted"));

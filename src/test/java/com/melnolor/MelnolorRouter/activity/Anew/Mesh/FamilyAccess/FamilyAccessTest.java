@@ -49,21 +49,13 @@ public class FamilyAccessTest {
     }
 
     private boolean listShows(int listId, String text) {
-        return f.top().findViewById(listId) != null && AppHost.visibleTexts(laidOut(listId)).contains(text);
-    }
-
-    private RecyclerView laidOut(int listId) {
-        RecyclerView list = f.view(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return f.top().findViewById(listId) != null && AppHost.visibleTexts(f.laidOut(listId)).contains(text);
     }
 
     /** The row of the list (laid out as on a phone) that shows the text. */
     private View row(int listId, String text) {
         waitFor(text + " listed", () -> listShows(listId, text));
-        RecyclerView list = laidOut(listId);
+        RecyclerView list = f.laidOut(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppHost.visibleTexts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
