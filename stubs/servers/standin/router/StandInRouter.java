@@ -635,7 +635,6 @@ public class StandInRouter {
         return b.build().toByteArray();
     }
 
-    /** An empty 213 body never reaches the app's listener: an unknown field (15, varint 0) keeps it non-empty. */
     /** The offered firmware's notes, one description per language in the order the app reads them: zh, en, tw, uk, ru, de. */
     private static List<UcMOlUpgrade.description_info> releaseNotes() {
         List<UcMOlUpgrade.description_info> notes = new ArrayList<>();
@@ -645,6 +644,7 @@ public class StandInRouter {
         return notes;
     }
 
+    /** An empty 213 body never reaches the app's listener: an unknown field (15, varint 0) keeps it non-empty. */
     private static byte[] nonEmpty(byte[] b) {
         return b.length > 0 ? b : new byte[]{0x78, 0};
     }
