@@ -14,6 +14,7 @@ import com.melnolor.MelnolorRouter.network.net.CustomToast;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class BlackListPresenter extends BaseModel implements BlackListContract.Presenter {
 
@@ -64,6 +65,8 @@ public class BlackListPresenter extends BaseModel implements BlackListContract.P
         } else {
             // Array wrapper so the callbacks can write the flag from inside the inner class.
             final boolean[] isAllSuccess = {true};
+            final int total = mTmpList.size();
+            final AtomicInteger pending = new AtomicInteger(total);
             for (OlHostDev dev : mTmpList) {
                 mRequestService.SetRubNetAccessUserOperate(dev.getMac(), UcMRubNet.rub_net_opt.RUB_NET_OPT_RM_FROM_BLACKLIST, new ICompletionListener() {
 
@@ -71,26 +74,36 @@ public class BlackListPresenter extends BaseModel implements BlackListContract.P
                     public void onFailure(int code) {
                         isAllSuccess[0] = false;
                         mView.ErrorHandle(code);
+                        if (pending.decrementAndGet() == 0) {
+                            finishRemoveAll(isAllSuccess[0]);
+                        }
                     }
 
                     @Override
                     public void onSuccess(BaseResult result) {
-
+                        if (pending.decrementAndGet() == 0) {
+                            finishRemoveAll(isAllSuccess[0]);
+                        }
                     }
                 });
             }
-            // Runs right after the requests are issued, not after their callbacks, so the result
-            // toast reflects only failures already reported by then.
-            mView.dismissSaveDialog();
-            if (isAllSuccess[0]) {
-                CustomToast.ShowCustomToast(R.string.delete_success);
-            } else {
-                CustomToast.ShowCustomToast(R.string.delete_failure);
+            // The result is reported once every request has called back; an empty list finishes at once.
+            if (total == 0) {
+                finishRemoveAll(true);
             }
-            requestBlackList();
         }
 
 
+    }
+
+    private void finishRemoveAll(boolean allSuccess) {
+        mView.dismissSaveDialog();
+        if (allSuccess) {
+            CustomToast.ShowCustomToast(R.string.delete_success);
+        } else {
+            CustomToast.ShowCustomToast(R.string.delete_failure);
+        }
+        requestBlackList();
     }
 
     @Override
