@@ -277,11 +277,12 @@ public class CloudAccountLoginActivity extends BaseActivity<CloudAccountLoginCon
     }
 
     /**
-     * Despite the name, this only starts the next screen and does not finish this one.
+     * Starts the next screen and finishes this one.
      */
     @Override
     public void toNextActivityAndFinish(Class activity) {
         toNextActivity(activity);
+        finish();
     }
 
     /**
