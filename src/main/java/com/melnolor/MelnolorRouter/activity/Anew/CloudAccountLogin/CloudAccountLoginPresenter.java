@@ -32,6 +32,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -43,6 +44,8 @@ public class CloudAccountLoginPresenter extends BaseModel implements CloudAccoun
 
     private final CloudAccountLoginContract.View mView;
 
+    private volatile Subscription mDelayShowSubscription;
+
     public CloudAccountLoginPresenter(CloudAccountLoginContract.View view) {
         mView = view;
     }
@@ -53,12 +56,19 @@ public class CloudAccountLoginPresenter extends BaseModel implements CloudAccoun
      */
     private void delayShow() {
 
-        Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        mDelayShowSubscription = Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 mView.showLoadingDialog();
             }
         });
+    }
+
+    private void cancelDelayShow() {
+        Subscription subscription = mDelayShowSubscription;
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
     @Override
     public void loginCloudAccount(String account, String psd) {
@@ -167,14 +177,15 @@ public class CloudAccountLoginPresenter extends BaseModel implements CloudAccoun
                         e.printStackTrace();
                     }
                     LogUtil.i("alexMoore","setPlatformActionListener jsonObject="+jsonObject);
-                    // The dialog is scheduled before the request starts. If the request fails
-                    // within 200 ms, the dismiss can run before the show.
+                    // The dialog is scheduled before the request starts. A pending show is
+                    // cancelled before each dismiss, so a fast reply leaves no dialog open.
                     delayShow();
 
                     mRequestService.cloudPartyLogin(accountId,jsonObject, new CloudICompletionListener() {
                         @Override
                         public void onFailure(int responseCode) {
                             LogUtil.e("alexMoore","cloudPartyLogin platform="+String.valueOf(platform)+"i="+i+"responseCode="+responseCode);
+                            cancelDelayShow();
                             mView.dismissLoadingDialog();
                             mView.ErrorHandle(responseCode);
                         }
@@ -211,12 +222,14 @@ public class CloudAccountLoginPresenter extends BaseModel implements CloudAccoun
                             AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH,false,true, new AuthAssignServerManager.OnAuthSuccessListener() {
                                 @Override
                                 public void onAuthFailed(int responseCode) {
+                                    cancelDelayShow();
                                     mView.dismissLoadingDialog();
                                     mView.ErrorHandle(responseCode);
                                 }
 
                                 @Override
                                 public void onAuthSuccess() {
+                                    cancelDelayShow();
                                     mView.dismissLoadingDialog();
                                     mView.toNextActivityAndFinish(PersonalCenterActivity.class);
                                 }
