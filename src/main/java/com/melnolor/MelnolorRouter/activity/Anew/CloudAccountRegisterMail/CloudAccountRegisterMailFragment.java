@@ -103,14 +103,15 @@ public class CloudAccountRegisterMailFragment extends BaseFragment
   @Override public void dismissLoadingDialog() {
     // Skipping dismiss on a finishing activity avoids touching a dialog whose window is going
     // away.
-    if (mLoginDialog != null && mLoginDialog.isShowing() && !getActivity().isFinishing()) {
+    if (mLoginDialog != null && mLoginDialog.isShowing() && getActivity() != null
+        && !getActivity().isFinishing()) {
       mLoginDialog.dismiss();
     }
   }
 
   @Override public void dismissRegisterDialog() {
     // Dismisses without an isShowing check, unlike dismissLoadingDialog.
-    if (mRegisterDialog != null && !getActivity().isFinishing()) {
+    if (mRegisterDialog != null && getActivity() != null && !getActivity().isFinishing()) {
       mRegisterDialog.dismiss();
     }
   }
@@ -206,7 +207,8 @@ public class CloudAccountRegisterMailFragment extends BaseFragment
   }
 
   @Override public void showLoadingDialog() {
-    if (mLoginDialog != null && !mLoginDialog.isShowing() && !getActivity().isFinishing()) {
+    if (mLoginDialog != null && !mLoginDialog.isShowing() && getActivity() != null
+        && !getActivity().isFinishing()) {
       mLoginDialog.show();
     }
   }
@@ -223,8 +225,8 @@ public class CloudAccountRegisterMailFragment extends BaseFragment
   @Override public void toNextActivity(Class activity) {
 
     Intent intent = new Intent(getActivity(), activity);
-    // The email here is lower-cased but not trimmed, unlike the value passed to registerAccount.
-    intent.putExtra("EMAIL", emailEt.getEditableText().toString().toLowerCase());
+    // The email here is trimmed and lower-cased, like the value passed to registerAccount.
+    intent.putExtra("EMAIL", emailEt.getEditableText().toString().trim().toLowerCase());
     intent.putExtra("PASS", emailPwdEt.getEditableText().toString());
     startActivity(intent);
   }
