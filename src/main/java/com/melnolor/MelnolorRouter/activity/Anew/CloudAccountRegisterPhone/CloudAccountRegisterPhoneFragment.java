@@ -247,6 +247,15 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
     }
 
     @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        mObtainAgainWaitTime = TIME_TO_WAIT;
+        super.onDestroyView();
+    }
+
+    @Override
     public void ErrorHandle(int code) {
         if (getActivity() != null) {
             ErrorHandle.handleRespCode(getActivity(), code);
@@ -382,15 +391,18 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             PopUtil.hideSavePop();
         }
 
-        // Waits 1.2 s so the popup can be seen before switching screens. getActivity() is not
-        // null-checked in the callback.
+        // Waits 1.2 s so the popup can be seen before switching screens. The callback does nothing
+        // once the fragment is detached.
         Observable.timer(1200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
+                if (getActivity() == null) {
+                    return;
+                }
                 startActivity(new Intent(getActivity(), activity));
                 getActivity().finish();
             }
@@ -406,14 +418,14 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
 
     @Override
     public void showLoadingDialog() {
-        if (mLoginDialog != null && !mLoginDialog.isShowing() && !getActivity().isFinishing()) {
+        if (mLoginDialog != null && !mLoginDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
             mLoginDialog.show();
         }
     }
 
     @Override
     public void dismissLoadingDialog() {
-        if (mLoginDialog != null && mLoginDialog.isShowing() && !getActivity().isFinishing()) {
+        if (mLoginDialog != null && mLoginDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
             mLoginDialog.dismiss();
         }
     }
@@ -425,7 +437,7 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
         Observable.timer(1300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     PopUtil.changPopContent(true, R.string.recover_loging);
                 }
             }
@@ -439,7 +451,7 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
         Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     PopUtil.showSavePop(activity, getActivity().getWindow().getDecorView(), R.string.recover_register_success);
                 }
             }
