@@ -34,11 +34,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class CloudAccountRegisterPhonePresenter extends BaseModel implements CloudAccountRegisterPhoneContract.Presenter {
 	final CloudAccountRegisterPhoneContract.View view;
+	private Subscription delayShowSubscription;
 
 	public CloudAccountRegisterPhonePresenter(CloudAccountRegisterPhoneContract.View view){
 		this.view = view;
@@ -72,7 +74,7 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 				mRequestService.cloudPartyLogin("facebook",jb, new CloudICompletionListener() {
 					@Override
 					public void onFailure(int code) {
-						view.dismissLoadingDialog();
+						dismissLoading();
 						view.ErrorHandle(code);
 					}
 
@@ -90,13 +92,13 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 						AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
 							@Override
 							public void onAuthFailed(int code) {
-								view.dismissLoadingDialog();
+								dismissLoading();
 								view.ErrorHandle(code);
 							}
 
 							@Override
 							public void onAuthSuccess() {
-								view.dismissLoadingDialog();
+								dismissLoading();
 								view.toNextActivityAndFinish(PersonalCenterActivity.class);
 							}
 						});
@@ -136,7 +138,7 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 				mRequestService.cloudPartyLogin("twitter",jb, new CloudICompletionListener() {
 					@Override
 					public void onFailure(int code) {
-						view.dismissLoadingDialog();
+						dismissLoading();
 						view.ErrorHandle(code);
 					}
 
@@ -154,13 +156,13 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 						AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
 							@Override
 							public void onAuthFailed(int code) {
-								view.dismissLoadingDialog();
+								dismissLoading();
 								view.ErrorHandle(code);
 							}
 
 							@Override
 							public void onAuthSuccess() {
-								view.dismissLoadingDialog();
+								dismissLoading();
 								view.toNextActivityAndFinish(PersonalCenterActivity.class);
 							}
 						});
@@ -199,7 +201,7 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 				mRequestService.cloudPartyLogin("weibo",jb, new CloudICompletionListener() {
 					@Override
 					public void onFailure(int code) {
-						view.dismissLoadingDialog();
+						dismissLoading();
 						view.ErrorHandle(code);
 					}
 
@@ -217,13 +219,13 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 						AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
 							@Override
 							public void onAuthFailed(int code) {
-								view.dismissLoadingDialog();
+								dismissLoading();
 								view.ErrorHandle(code);
 							}
 
 							@Override
 							public void onAuthSuccess() {
-								view.dismissLoadingDialog();
+								dismissLoading();
 								view.toNextActivityAndFinish(PersonalCenterActivity.class);
 							}
 						});
@@ -263,7 +265,7 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 				mRequestService.cloudPartyLogin("qq",jb, new CloudICompletionListener() {
 					@Override
 					public void onFailure(int code) {
-						view.dismissLoadingDialog();
+						dismissLoading();
 						view.ErrorHandle(code);
 					}
 
@@ -281,13 +283,13 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 						AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
 							@Override
 							public void onAuthFailed(int code) {
-								view.dismissLoadingDialog();
+								dismissLoading();
 								view.ErrorHandle(code);
 							}
 
 							@Override
 							public void onAuthSuccess() {
-								view.dismissLoadingDialog();
+								dismissLoading();
 								view.toNextActivityAndFinish(PersonalCenterActivity.class);
 							}
 						});
@@ -330,7 +332,7 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 					mRequestService.cloudPartyLogin("weixin",jb, new CloudICompletionListener() {
 						@Override
 						public void onFailure(int code) {
-							view.dismissLoadingDialog();
+							dismissLoading();
 							view.ErrorHandle(code);
 						}
 
@@ -348,13 +350,13 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 							AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
 								@Override
 								public void onAuthFailed(int code) {
-									view.dismissLoadingDialog();
+									dismissLoading();
 									view.ErrorHandle(code);
 								}
 
 								@Override
 								public void onAuthSuccess() {
-									view.dismissLoadingDialog();
+									dismissLoading();
 									view.toNextActivityAndFinish(PersonalCenterActivity.class);
 								}
 							});
@@ -398,7 +400,7 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 					mRequestService.cloudPartyLogin(partyName,jb, new CloudICompletionListener() {
 						@Override
 						public void onFailure(int code) {
-							view.dismissLoadingDialog();
+							dismissLoading();
 							view.ErrorHandle(code);
 						}
 
@@ -428,13 +430,13 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 								@Override
 								public void onAuthFailed(int code) {
 									LogUtil.i("-----------code",code+"");
-									view.dismissLoadingDialog();
+									dismissLoading();
 									view.ErrorHandle(code);
 								}
 
 								@Override
 								public void onAuthSuccess() {
-									view.dismissLoadingDialog();
+									dismissLoading();
 									view.toNextActivityAndFinish(PersonalCenterActivity.class);
 								}
 							});
@@ -573,8 +575,15 @@ public class CloudAccountRegisterPhonePresenter extends BaseModel implements Clo
 		}
 	}
 
+	private void dismissLoading(){
+		if (delayShowSubscription != null) {
+			delayShowSubscription.unsubscribe();
+		}
+		view.dismissLoadingDialog();
+	}
+
 	private void delayShow(){
-		Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+		delayShowSubscription = Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<Long>() {
 					@Override
 					public void call(Long aLong) {
