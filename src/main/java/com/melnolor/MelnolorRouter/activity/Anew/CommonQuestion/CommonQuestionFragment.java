@@ -89,9 +89,11 @@ public class CommonQuestionFragment extends BaseFragment {
             if (isMesh) {
 
 
-                // There is no null check on the mesh section, so JSON with no mesh entry throws
-                // here instead of returning empty lists.
+                // JSON with no mesh entry returns here with empty lists.
                 CommonQuestionBean.MeshBean meshBean = bean.getMesh();
+                if (meshBean == null) {
+                    return;
+                }
 
                 // The switch has no default branch, so a language outside these fourteen codes
                 // leaves both lists empty.
@@ -226,8 +228,11 @@ public class CommonQuestionFragment extends BaseFragment {
 
 
             } else {
-                // As in the mesh branch, the common section is used without a null check.
+                // As in the mesh branch, a missing common section returns with empty lists.
                 CommonQuestionBean.CommonBean commonBean = bean.getCommon();
+                if (commonBean == null) {
+                    return;
+                }
                 switch (languageCode) {
                     case ZH:
                         List<CommonQuestionBean.CommonBean.ChBean> chs = commonBean.getCh();
