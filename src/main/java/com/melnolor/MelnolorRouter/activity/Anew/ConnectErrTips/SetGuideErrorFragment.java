@@ -36,8 +36,8 @@ public class SetGuideErrorFragment extends BaseFragment {
     }
 
     /**
-     * The type is kept only in a field, so it must be set here or through setErrtype before
-     * onActivityCreated runs.
+     * The type is kept in a field and saved with the instance state, so it must be set here or
+     * through setErrtype before onActivityCreated first runs.
      */
     public SetGuideErrorFragment(ERRTYPE errtype) {
         super();
@@ -58,8 +58,17 @@ public class SetGuideErrorFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("errtype", errtype);
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (errtype == null && savedInstanceState != null) {
+            errtype = (ERRTYPE) savedInstanceState.getSerializable("errtype");
+        }
         // A null errtype makes this switch throw, because switching on an enum dereferences it.
         switch (errtype) {
             case NO_REMOTE_RESPONSE:
