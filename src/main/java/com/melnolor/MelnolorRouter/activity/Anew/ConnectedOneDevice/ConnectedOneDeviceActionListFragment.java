@@ -376,7 +376,9 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
         if (getActivity() == null || (getActivity() != null && getActivity().isFinishing())) {
             return;
         }
-        mOnlineTipItem.setVisibility(visible);
+        if (mOnlineTipItem != null) {
+            mOnlineTipItem.setVisibility(visible);
+        }
     }
 
     @Override
@@ -549,7 +551,9 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
         if (getActivity() == null || (getActivity() != null && getActivity().isFinishing())) {
             return;
         }
-        onlineTipSwitch.setChecked(isChecked);
+        if (onlineTipSwitch != null) {
+            onlineTipSwitch.setChecked(isChecked);
+        }
     }
 
     @Override
