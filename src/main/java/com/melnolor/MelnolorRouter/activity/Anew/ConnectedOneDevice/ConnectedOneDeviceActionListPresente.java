@@ -208,8 +208,8 @@ public class ConnectedOneDeviceActionListPresente extends BaseModel implements C
             public void onSuccess(BaseResult result) {
                 qosParser = (Protocal1100Parser) result;
 
-                // Only the first rule (index 0) is shown. With no rules, no view method is called,
-                // so the loading dialog is not hidden here.
+                // Only the first rule (index 0) is shown. With no rules, the speed state is hidden
+                // and the loading dialog is hidden.
                 if (qosParser.qosInfo.getRuleCount() != 0) {
                     float up_limit = Utils.getValidFloatOneDecimal(qosParser.getDownRate(0));
                     // Negative rates from the parser, such as -1 for no limit, are shown as 0.
@@ -224,6 +224,9 @@ public class ConnectedOneDeviceActionListPresente extends BaseModel implements C
                     view.showLimitRateInfo(dow_limit, up_limit);
                     // The speed state is hidden only when both limits are zero after clamping.
                     view.showSpeedStateVisible((dow_limit == 0 && up_limit == 0) ? View.GONE : View.VISIBLE);
+                    view.hideLoadingDialog(true);
+                } else {
+                    view.showSpeedStateVisible(View.GONE);
                     view.hideLoadingDialog(true);
                 }
             }
