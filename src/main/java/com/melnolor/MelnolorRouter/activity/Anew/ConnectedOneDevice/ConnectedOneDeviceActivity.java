@@ -73,6 +73,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceS
                 ft.remove(fragment);
             }
             ft.commit();
+            fm.executePendingTransactions();
             LogUtil.i("ConnectedOneDeviceActivity", "savedInstanceState" + savedInstanceState.get("mac"));
         }
         showLoadingDialog();
