@@ -40,14 +40,15 @@ public class ConnectedOneDeviceSpeedPresente extends BaseModel implements Connec
     }
 
     /**
-     * Each call issues one request; on success it schedules the next one, so only one poll is in
-     * flight at a time.
+     * Each call issues one request; on success or failure it schedules the next one, so only one
+     * poll is in flight at a time.
      */
     private void initView() {
         mRequestService.getOlHosts(new ICompletionListener() {
             @Override
             public void onFailure(int errorId) {
                 com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorId);
+                scheduleNextPoll();
             }
 
             @Override
@@ -79,41 +80,45 @@ public class ConnectedOneDeviceSpeedPresente extends BaseModel implements Connec
                     }
                 }
                 // With an empty list neither branch runs, but polling still continues.
-                Observable
-                        .timer(10000, TimeUnit.MILLISECONDS)
-                        .subscribeOn(AndroidSchedulers.mainThread())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Subscriber<Long>() {
-                            @Override
-                            public void onStart() {
-                                // Keeps a handle so pause can cancel the pending timer.
-                                subscription = this;
-                                super.onStart();
-                            }
-
-                            @Override
-                            public void onCompleted() {
-                                // Checked again on completion in case pause ran without cancelling
-                                // the timer first.
-                                if (running)
-                                    initView();
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-
-                            }
-
-                            @Override
-                            public void onNext(Long x) {
-
-                            }
-                        });
+                scheduleNextPoll();
 
 
             }
         });
 
+    }
+
+    private void scheduleNextPoll() {
+        Observable
+                .timer(10000, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
+                    @Override
+                    public void onStart() {
+                        // Keeps a handle so pause can cancel the pending timer.
+                        subscription = this;
+                        super.onStart();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // Checked again on completion in case pause ran without cancelling
+                        // the timer first.
+                        if (running)
+                            initView();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Long x) {
+
+                    }
+                });
     }
 
     @Override
