@@ -280,6 +280,9 @@ public class FeedBackFragment extends BaseFragment implements FeedBackContract.V
             @Override
             public boolean onLongClick(View v) {
                 int  id =  (int) v.getTag();
+                if(id>=fileImage.size()){
+                    return true;
+                }
 
                 pictureLayout.removeView(layoutList.get(id));
 
