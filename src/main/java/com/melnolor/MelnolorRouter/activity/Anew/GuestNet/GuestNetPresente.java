@@ -70,7 +70,7 @@ public class GuestNetPresente extends BaseModel implements GuestNetContract.Gues
             } else if (!Utils.verifyWifi(mContext, ssid5g, 32, password)) {
                 return;
             } else if (!Utils.verifyWifiSSIDAndGuestSSID(mContext, mainWifiInfo.wifiDetail[0].ssid,
-                    ssid24g, mainWifiInfo.wifiDetail[1].ssid, ssid5g)) {
+                    ssid24g, mainWifiInfo.wifiDetail.length > 1 ? mainWifiInfo.wifiDetail[1].ssid : "", ssid5g)) {
                 return;
             } else if (guestInfo != null && enable == guestInfo.getEnable(true) && enable == guestInfo.getEnable(false) && ssid24g.equals(guestInfo.getSsid(true))
                     && ssid5g.equals(guestInfo.getSsid(false)) && password.equals(guestInfo.getPasswd(true))
