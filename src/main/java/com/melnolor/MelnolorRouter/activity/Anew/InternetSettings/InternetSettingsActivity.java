@@ -366,9 +366,8 @@ public class InternetSettingsActivity extends BaseActivity<InternetSettingsContr
         switch (mErrCode) {
             case 4098:
             case 4097:
-                if (mLoadingDialog != null && mLoadingDialog.isShowing()
-                        && !isFinishing()) {
-                    mLoadingDialog.dismiss();
+                if (!isFinishing()) {
+                    hideLoadingDialog();
                 }
         }
 
