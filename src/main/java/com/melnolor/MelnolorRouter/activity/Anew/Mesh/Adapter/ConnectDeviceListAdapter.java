@@ -89,7 +89,7 @@ public class ConnectDeviceListAdapter extends RecyclerView.Adapter<ConnectDevice
         // The value is taken as seconds before now, e.g. 90 puts the calendar 90000 ms back.
         int condtionTime = info.getCondtionTime();
         Calendar mCalendar = Calendar.getInstance();
-        mCalendar.setTimeInMillis(System.currentTimeMillis() - (condtionTime * 1000));
+        mCalendar.setTimeInMillis(System.currentTimeMillis() - (condtionTime * 1000L));
         int month = mCalendar.get(Calendar.MONTH) + 1;
         int day = mCalendar.get(Calendar.DAY_OF_MONTH);
         int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
