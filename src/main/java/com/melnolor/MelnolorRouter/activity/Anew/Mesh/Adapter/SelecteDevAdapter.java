@@ -149,9 +149,8 @@ public class SelecteDevAdapter extends RecyclerView.Adapter<SelecteDevAdapter.Se
 
     public int getSelecteNum() {
         int count = 0;
-        // Only positions 0 to 29 are counted, so checks at position 30 or higher are not included
-        // in the total.
-        for (int i = 0; i < 30; i++) {
+        // Every position in the current list is counted, matching getSelectedItem().
+        for (int i = 0; i < getItemCount(); i++) {
             if (isItemChecked(i)) {
                 count++;
             }
