@@ -120,9 +120,9 @@ public class GroupSelectActivity extends BaseActivity<GroupSelecteContract.group
 
         mAdapter.updata(mFamilyRules);
 
-        // Runs before the null check below, so a null device list fails here first. devId stays -1
+        // A null device list is treated as empty here. devId stays -1
         // when no device has this MAC.
-        for (DeviceInfo deviceInfo:allDev){
+        for (DeviceInfo deviceInfo:allDev!=null?allDev:new ArrayList<DeviceInfo>()){
             if (mac.equals(deviceInfo.getEthaddr())){
                 devId=deviceInfo.getId();
                 break;
@@ -194,7 +194,7 @@ public class GroupSelectActivity extends BaseActivity<GroupSelecteContract.group
             return;
         }
 
-        // currPosition of -1 means the device is in no group yet, so it needs a new id and a user
+        // currPosition of -1 means the device is in no group yet, so it needs an id and a user
         // group entry; otherwise only the group membership moves.
         if (currPosition==-1){
             addDevice();
@@ -216,13 +216,15 @@ public class GroupSelectActivity extends BaseActivity<GroupSelecteContract.group
             return;
         }
         showLoadingDialog();
-        // Takes the lowest free id; this throws if no id in 0 to 199 is free.
-        maxId=mCanUseUserId.get(0);
+        // Reuses the device's existing id, else takes the lowest free id; this throws if no id in 0 to 199 is free.
+        maxId=devId!=-1?devId:mCanUseUserId.get(0);
         DeviceInfo deviceInfo = DeviceInfo.newBuilder().setId(maxId).setEthaddr(mac).setName(devName).build();
 
-        // The new device is appended to the shared list from app, so the user group sent below
+        // A device not yet listed is appended to the shared list from app, so the user group sent below
         // carries every device plus this one.
-        allDev.add(deviceInfo);
+        if (devId==-1){
+            allDev.add(deviceInfo);
+        }
         UserGroup ug = UserGroup.newBuilder().addAllDev(allDev).setTimestamp(System.currentTimeMillis()).build();
         _blocks.add(maxId);
         // The rule is rebuilt from a copy of its fields because only the user id list changes;
