@@ -86,8 +86,10 @@ public class AORPresenter extends BaseModel implements AORContract.aorPresenter 
                         }
                         Protocal2202Parser protocal2202Parser = (Protocal2202Parser) result;
 
-                        // These lists are only ever added to, so calling this more than once after
-                        // start() adds the same ids again.
+                        // These lists are rebuilt from each group reply, so a later call after
+                        // start() sees only the ids in use now.
+                        mAllUserId.clear();
+                        mCanUseUserId.clear();
                         for (Family.DeviceInfo deviceInfo : protocal2202Parser.getUserGroup().getDevList()) {
                             int id = deviceInfo.getId();
                             mAllUserId.add(id);
