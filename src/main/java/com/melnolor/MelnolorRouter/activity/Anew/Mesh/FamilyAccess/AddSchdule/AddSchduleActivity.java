@@ -419,6 +419,10 @@ public class AddSchduleActivity extends BaseActivity<AddSchduleContract.addSchdu
             isLimite = isChecked;
             if (!isLimite) {
                 ControlConnectDeviceActivity.isRefresh = true;
+                timeRuleName = mSchduleName.getText().toString();
+                getRuleWeek();
+                starTime = stringToInt(tvAddStart.getText().toString());
+                endTime = stringToInt(tvAddEnd.getText().toString());
                 if (isNew) {
                     addNewTimeRule();
                 } else {
@@ -641,9 +645,10 @@ public class AddSchduleActivity extends BaseActivity<AddSchduleContract.addSchdu
 
     //删除时间策略
     private void deleteTimeRule() {
-        if (mTimeRules != null) {
-            mTimeRules.remove(currTimeRule);
+        if (mTimeRules == null || mFamilyRules == null) {
+            return;
         }
+        mTimeRules.remove(currTimeRule);
         Family.TimeGroup timeGroup = Family.TimeGroup.newBuilder()
                 .addAllTmRule(mTimeRules)
                 .setTimestamp(System.currentTimeMillis())
@@ -899,8 +904,8 @@ public class AddSchduleActivity extends BaseActivity<AddSchduleContract.addSchdu
             ids.add(timeRule.getId());//已有的策略Id
         }
 
-        // Free ids are appended on every load without clearing the list first, so a later load can
-        // add ids that are already listed.
+        // Free ids are rebuilt from scratch on every load.
+        mCanUseTimeId.clear();
         for (int i = 0; i < 60; i++) {//可添加的策略Id
             if (!ids.contains(i)) {
                 mCanUseTimeId.add(i);//可使用的去掉已有的，剩余的
