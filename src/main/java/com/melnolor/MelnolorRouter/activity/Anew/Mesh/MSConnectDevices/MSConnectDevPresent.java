@@ -117,7 +117,7 @@ public class MSConnectDevPresent extends BaseModel implements MSConnectDevContra
 
     /**
      * Returns the hosts whose MAC (compared case-insensitively) matches no filter rule. If the
-     * filter reply carries no rule list, the result is empty, not the full host list.
+     * filter reply carries no rule list, the result is the full host list.
      */
     private List<Onhosts.hostInfo> getMacfilterHost(Protocal2000Parser parser,Protocal2100Parser macfilterParser){
         List<Onhosts.hostInfo> hostsList = parser.getHostLists().getHostsList();
@@ -139,6 +139,8 @@ public class MSConnectDevPresent extends BaseModel implements MSConnectDevContra
                     newHosts.add(host);
                 }
             }
+        } else {
+            newHosts.addAll(hostsList);
         }
         return newHosts;
     }
