@@ -169,10 +169,9 @@ public class MSConnectDevicesActivity extends BaseActivity<MSConnectDevContract.
 
     @Override
     public void showOnlineNum(String online) {
-        // Checks the count view but writes into the title, so the online count replaces the screen
-        // title.
+        // Writes the online count into the count view.
         if (devTvEquipmentCount != null) {
-            tvTitleName.setText(online);
+            devTvEquipmentCount.setText(online);
         }
     }
 
