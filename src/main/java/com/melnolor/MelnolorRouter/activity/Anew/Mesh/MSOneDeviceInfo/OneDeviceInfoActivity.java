@@ -468,6 +468,7 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceContract.oneDev
 
         mFamilyRules = new ArrayList<>();
         mFamilyRules.addAll(familyRules);
+        mGroupName = "";
         for (Family.familyRule rule : mFamilyRules) {
             if (rule.getRefUsrIdList().contains(devId)) {
                 mGroupName = rule.getName();
