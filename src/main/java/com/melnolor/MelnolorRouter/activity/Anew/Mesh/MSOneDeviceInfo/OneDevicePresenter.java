@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -30,6 +31,7 @@ public class OneDevicePresenter extends BaseModel implements OneDeviceContract.o
      * the next poll.
      */
     private boolean isContiune;
+    private Subscription pollSubscription;
 
     public OneDevicePresenter(OneDeviceContract.oneDeviceView view) {
         this.view = view;
@@ -40,7 +42,10 @@ public class OneDevicePresenter extends BaseModel implements OneDeviceContract.o
      * Waits five seconds, then fetches the host list again on the main thread.
      */
     private void delayInfo() {
-        Observable.timer(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        if (pollSubscription != null) {
+            pollSubscription.unsubscribe();
+        }
+        pollSubscription = Observable.timer(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 getHostList();
@@ -89,6 +94,9 @@ public class OneDevicePresenter extends BaseModel implements OneDeviceContract.o
     @Override
     public void pause() {
         isContiune = false;
+        if (pollSubscription != null) {
+            pollSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -118,7 +126,8 @@ public class OneDevicePresenter extends BaseModel implements OneDeviceContract.o
             @Override
             public void onSuccess(BaseResult result) {
                 // If the result carries no rule list, the view gets error code 2100.
-                rulesList = ((Protocal2100Parser) result).getMf_lists().getRulesList();
+                Macfilter.mf_lists mfLists = ((Protocal2100Parser) result).getMf_lists();
+                rulesList = mfLists != null ? mfLists.getRulesList() : null;
                 if (rulesList != null) {
 
                     view.showBlackList(rulesList);
@@ -174,10 +183,11 @@ public class OneDevicePresenter extends BaseModel implements OneDeviceContract.o
             public void onSuccess(BaseResult result) {
                 Protocal2202Parser parser = (Protocal2202Parser) result;
 
-                // Unlike the other handlers, this one has no null check on the parsed group before
-                // it reads the device list.
-                List<Family.DeviceInfo> localList = parser.getUserGroup().getDevList();
-                view.showUser(localList);
+                // The device list is read only when a parsed group came back.
+                if (parser != null && parser.getUserGroup() != null) {
+                    List<Family.DeviceInfo> localList = parser.getUserGroup().getDevList();
+                    view.showUser(localList);
+                }
             }
 
             @Override
