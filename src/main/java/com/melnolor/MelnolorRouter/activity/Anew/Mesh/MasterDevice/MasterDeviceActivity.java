@@ -155,7 +155,9 @@ public class MasterDeviceActivity extends BaseActivity<MasterDevContract.masterD
             tvGateWay.setVisibility(View.GONE);
         }
         mSerialNum.setText(sn);
-        initValues();
+        if (mInfo != null) {
+            initValues();
+        }
     }
 
     /**
