@@ -128,10 +128,10 @@ public class MoreInfoActivity extends BaseActivity implements View.OnClickListen
         m2GWifi.setText(TextUtils.isEmpty(bssidNband) ? "N/A" : bssidNband);
         m5GWifi.setText(TextUtils.isEmpty(bssidAband) ? "N/A" : bssidAband);
 
-        // These two lines read mInfo directly, not the copied fields, so they need a non-null
-        // "MxpInfo" extra even though the lines above tolerate null.
-        tvSerialNum.setText(TextUtils.isEmpty(mInfo.getSerialNum()) ? "N/A" : mInfo.getSerialNum());
-        tvNovaLocation.setText(TextUtils.isEmpty(mInfo.getLocation()) ? getString(R.string.master_device_location_default) : mInfo.getLocation());
+        // These two lines read the copied fields, so a missing "MxpInfo" extra shows the
+        // defaults, like the lines above.
+        tvSerialNum.setText(TextUtils.isEmpty(sn) ? "N/A" : sn);
+        tvNovaLocation.setText(TextUtils.isEmpty(location) ? getString(R.string.master_device_location_default) : location);
     }
 
     /**
