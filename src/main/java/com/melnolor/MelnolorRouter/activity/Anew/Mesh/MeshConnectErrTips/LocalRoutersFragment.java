@@ -290,6 +290,9 @@ public class LocalRoutersFragment extends BaseFragment {
     }
 
     public void showNoLoginRouterTips(RouterData router) {
+        if (getActivity() == null) {
+            return;
+        }
         Intent intent = new Intent(activity, RouterManageActivity.class);
         intent.putExtra("ROUTER", router);
         startActivity(intent);
