@@ -97,7 +97,7 @@ public class OfflineNovaFragment extends BaseFragment implements OfflineNovaFrag
             delaySubscriber.unsubscribe();
         }
         // Once onDestroyView has set destroyed, no reconnect or new timer is started, so the loop
-        // ends for good.
+        // ends until the view is created again.
         if(!destroyed) {
             if (Utils.isNetworkAvailable(app))
                 reConnectRouter();
@@ -126,6 +126,7 @@ public class OfflineNovaFragment extends BaseFragment implements OfflineNovaFrag
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v= super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this,v);
+        destroyed=false;
         return v;
     }
 
@@ -198,9 +199,9 @@ public class OfflineNovaFragment extends BaseFragment implements OfflineNovaFrag
 
     }
     public void setOldAccountManage(){
-        // It is skipped when detached or finishing. The bound views are null after
-        // ButterKnife.unbind.
-        if(getActivity()!=null&&!getActivity().isFinishing()){
+        // It is skipped when detached, finishing or after the view is destroyed. The bound views
+        // are null after ButterKnife.unbind.
+        if(getActivity()!=null&&!getActivity().isFinishing()&&!destroyed){
             tvOfflineInfoResult.setText(R.string.mesh_shareaccounts_err_old_app_manage_desc);
             llOfflineInfo1.setVisibility(View.GONE);
             llOfflineInfo2.setVisibility(View.GONE);
