@@ -155,9 +155,10 @@ public class OfflineNovaFragmentPresenter extends BaseModel implements OfflineNo
 
     private void connectCloudRouter(RouterData routerData, boolean isNetworkAvailable) {
         CmdWhereRouteAResult routeAResult = routerData.getAddr();
-        // Without a reachable address there is nothing to bind, so it returns silently.
+        // Without a reachable address there is nothing to bind, so it falls back to the local scan.
         if (routeAResult == null||TextUtils.isEmpty(routeAResult.ip)) {
             LogUtil.e("jiang", "routeAResult =" + routeAResult);
+            getAllLocalRouter();
             return;
         }
 
@@ -173,6 +174,7 @@ public class OfflineNovaFragmentPresenter extends BaseModel implements OfflineNo
                         CustomToast.ShowCustomToast(R.string.connectdevices_tip_timeout);
                     }
                     SocketManagerAssignServer.getInstance().resetSocket();
+                    getAllLocalRouter();
                 }
 
                 @Override
