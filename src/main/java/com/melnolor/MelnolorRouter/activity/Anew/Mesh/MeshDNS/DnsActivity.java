@@ -332,6 +332,9 @@ public class DnsActivity extends BaseActivity<DnsContract.dnsPresenter> implemen
 
                 mWanPortCfg = wanPortCfg.toBuilder().setRsal2Tp(rsaL2tp).build();
                 break;
+            default:
+                showSaveFailed();
+                return;
         }
         // Only the one edited port is sent, with the current time as timestamp.
         mWanCfg = Wan.WanCfg.newBuilder().addWan(mWanPortCfg).setTimestamp(System.currentTimeMillis()).build();
