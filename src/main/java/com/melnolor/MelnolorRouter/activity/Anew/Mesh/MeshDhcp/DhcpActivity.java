@@ -407,6 +407,9 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
         if (mSaveWindow != null) {
             mSaveWindow.dismiss();
         }
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
+            subscribe.unsubscribe();
+        }
     }
 
     /**
