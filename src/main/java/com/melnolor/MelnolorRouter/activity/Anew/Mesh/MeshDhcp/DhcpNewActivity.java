@@ -140,6 +140,10 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.dhcpPresenter> im
                                 PopUtil.hideSavePop();
                                 showBreak();
                             }
+                        } else {
+                            if (subscribe != null && !subscribe.isUnsubscribed()) {
+                                subscribe.unsubscribe();
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
