@@ -625,4 +625,12 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timerSubscriber != null && !timerSubscriber.isUnsubscribed()) {
+            timerSubscriber.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 }
