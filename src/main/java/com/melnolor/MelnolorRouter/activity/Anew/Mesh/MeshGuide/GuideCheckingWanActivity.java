@@ -94,6 +94,9 @@ public class GuideCheckingWanActivity extends BaseActivity {
      * so only one poll is ever waiting.
      */
     private void delayRequest() {
+        if (isRequest) {
+            return;
+        }
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
             subscribe = null;
@@ -102,10 +105,11 @@ public class GuideCheckingWanActivity extends BaseActivity {
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
-                        // Timer callback: it polls while count is under 3, otherwise it resets the
-                        // local IP and shows the error. Because count is only raised in the
-                        // success handler, repeated request failures keep polling without limit.
-                        if (count < 3) {
+                        // Timer callback: it polls while count is under 3 or the WAN is unplugged,
+                        // otherwise it resets the local IP and shows the error. Because count is
+                        // only raised in the success handler, repeated request failures keep
+                        // polling without limit.
+                        if (count < 3 || mConnecType == Wan.MESH_CONN_TYPE.MESH_UNPLUG) {
                             getConnecType();
                         } else {
                             // 检测次数已达上限：重置本地 IP 并显示错误提示
@@ -254,16 +258,20 @@ public class GuideCheckingWanActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         isRequest = true;
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+            subscribe = null;
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The subscribe field is never set back to null once the timer fires, so after the first
-        // poll, resuming the page does not start a new one.
+        // onPause cancels the timer and sets the subscribe field back to null, so resuming the
+        // page starts a new poll.
         if (isRequest && subscribe == null) {
-            delayRequest();
             isRequest = false;
+            delayRequest();
         }
 
     }
