@@ -418,9 +418,10 @@ public class GuidePPPoEActivity extends BaseActivity<GuidePPPoEContract.guidePPP
 
         // Integer.valueOf throws NumberFormatException on a non-numeric or out-of-int MTU, so the
         // Next button gating on a non-empty MTU field is what keeps this parse from seeing "". In
-        // zh/tw the MTU field is not required, so the parse can still see "" on that path. The
+        // zh/tw and on old devices the MTU field is not required, so the parse is skipped there. The
         // accepted range is 576 to 1492 inclusive: 1492 passes, 1493 and 575 show the MTU tip.
-        if (Integer.valueOf(mtu) >= 576 && Integer.valueOf(mtu) <= 1492) {//MTU范围576-1492
+        if (isOld || mLan.equals(ZH) || mLan.equals(TW)
+                || (Integer.valueOf(mtu) >= 576 && Integer.valueOf(mtu) <= 1492)) {//MTU范围576-1492
 
             dns = Wan.WanDnsCfg.newBuilder().
                     setDns1("").
@@ -428,9 +429,9 @@ public class GuidePPPoEActivity extends BaseActivity<GuidePPPoEContract.guidePPP
                     setAutomic(true).
                     build();
 
-            // Chinese locales send only account, password and DNS; MTU, server name and service
-            // name are left unset in the message even though the MTU was range-checked above.
-            if (mLan.equals(ZH) || mLan.equals(TW)) {
+            // Chinese locales and old devices send only account, password and DNS; MTU, server
+            // name and service name are left unset in the message.
+            if (isOld || mLan.equals(ZH) || mLan.equals(TW)) {
                 adslCfg = Wan.AdslCfg.newBuilder()
                         .setUname(name)
                         .setPasswd(password)
@@ -531,7 +532,7 @@ public class GuidePPPoEActivity extends BaseActivity<GuidePPPoEContract.guidePPP
             if (mLan.equals(ZH) || mLan.equals(TW)) {
                 b = !TextUtils.isEmpty(mAccout.getText().toString())
                         && !TextUtils.isEmpty(mPwd.getText().toString());
-            } else if (mLan.equals(EN) || mLan.equals(UK)) {
+            } else if (!mLan.equals(RU)) {
 
                 /*非俄语mtu编辑框*/
                 b = !TextUtils.isEmpty(mAccout.getText().toString())
