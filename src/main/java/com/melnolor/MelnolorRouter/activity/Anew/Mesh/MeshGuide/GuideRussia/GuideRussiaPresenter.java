@@ -75,9 +75,10 @@ public class GuideRussiaPresenter extends BaseModel implements GuideRussiaContra
                 Wan.WanDiag wanDiag = protocal.getnWanDiag().getDiags(0);
                 mStatus = wanDiag.getStatus();
                 errcode = wanDiag.getErrcode();
-                // An auth error shows the error hint and stops polling without resetting counters
-                // or hiding the popup.
+                // An auth error shows the error hint and stops polling, resetting counters and
+                // hiding the popup.
                 if (errcode == Wan.MESH_CONN_ERR.AUTH_ERROR) {
+                    resetCount();
                     view.isErrorVisible(View.VISIBLE);
                 } else if (errcode == Wan.MESH_CONN_ERR.SERVER_ERROR || errcode == Wan.MESH_CONN_ERR.NORESP) {
                     // At most 5 retries spaced 3 s apart, about 15 s, before server trouble is
