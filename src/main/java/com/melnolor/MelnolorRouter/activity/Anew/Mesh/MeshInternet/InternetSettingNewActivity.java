@@ -636,9 +636,13 @@ public class InternetSettingNewActivity extends BaseActivity<InternetSettingCont
                         PopUtil.hideSavePop();
                         showBreakDialog();
                     }
-                    // Counted only while the activity is alive; after it finishes, ticks do
-                    // nothing but the interval keeps running.
+                    // Counted only while the activity is alive; the first tick after it finishes
+                    // ends the interval.
                     checkCount++;
+                } else {
+                    if (subscribe != null && !subscribe.isUnsubscribed()) {
+                        subscribe.unsubscribe();
+                    }
                 }
             }
         });
