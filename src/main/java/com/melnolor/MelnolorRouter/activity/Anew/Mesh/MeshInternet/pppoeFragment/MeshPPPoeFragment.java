@@ -218,8 +218,9 @@ public class MeshPPPoeFragment extends BaseFragment {
                 pppoeRussiaMtuLayout.setVisibility(View.GONE);
                 break;
             default:
-                advanceLayout.setVisibility(View.VISIBLE);
-                pppoeRussiaMtuLayout.setVisibility(View.GONE);
+                advanceLayout.setVisibility(View.GONE);
+                advanceItem.setVisibility(View.GONE);
+                pppoeRussiaMtuLayout.setVisibility(View.VISIBLE);
 
                 break;
 
