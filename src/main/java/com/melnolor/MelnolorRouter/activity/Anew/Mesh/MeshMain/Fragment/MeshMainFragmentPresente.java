@@ -915,8 +915,11 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                                         fragmentListener.connectedRouter();
                                     }
                                 }
-                                break;
+                                return;
                             }
+                        }
+                        if (!view.isNoconnectShown()) {
+                            view.showNodevice();
                         }
 
                     } else {
