@@ -66,7 +66,9 @@ public class PortListActivity extends BaseActivity<PortListContract.portPresente
             case R.id.btn_add:
             case R.id.mesh_port_add_rule_btn:
                 // At most 8 rules are allowed. ruleList is null until the first showPortList, so
-                // tapping add before that throws.
+                // tapping add before that is ignored.
+                if(ruleList == null)
+                    break;
                 if(ruleList.size() < 8)
                 {
                     Intent i = new Intent(PortListActivity.this, PortDeviceListActivity.class);
