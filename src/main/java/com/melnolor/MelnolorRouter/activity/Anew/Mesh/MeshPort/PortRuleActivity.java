@@ -266,6 +266,15 @@ public class PortRuleActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    //解析端口，无法解析时返回0，交由范围校验提示
+    private int parsePort(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * 判断列表中是否重复，以及列表修改
      *
@@ -278,10 +287,10 @@ public class PortRuleActivity extends BaseActivity implements View.OnClickListen
             // list screen.
             mPortList.remove(currentId);
         } else {
-            // Integer.valueOf throws on text that is not a plain integer, such as an over-long
-            // digit string, so only the empty case is guarded by isBtnEnable.
-            mIn = Integer.valueOf(innerPort.getText().toString());
-            mOut = Integer.valueOf(outerPort.getText().toString());
+            // Text that is not a plain integer, such as an over-long digit string, parses as 0
+            // and is rejected by the range checks below.
+            mIn = parsePort(innerPort.getText().toString());
+            mOut = parsePort(outerPort.getText().toString());
             //验证内部端口合理性
             if (mIn < 1 || mIn > 65535) {
                 CustomToast.ShowCustomToast(R.string.mesh_port_inner_out);
