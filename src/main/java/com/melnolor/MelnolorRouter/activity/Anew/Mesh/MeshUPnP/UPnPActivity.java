@@ -113,9 +113,11 @@ public class UPnPActivity extends BaseActivity<UPnPContract.upnpPresenter> imple
     @Override
     public void showSetFailed(int errorCode) {
         if (!isFinishing()) {
-            // On failure the saving popup is closed and a toast is shown. The switch is not reset,
-            // but the next successful read sets it again.
+            // On failure the saving popup is closed and a toast is shown. The switch is reset to
+            // the last state known to be on the router.
             PopUtil.hideSavePop();
+            mChecked = status;
+            upnpSwtich.setChecked(status);
             CustomToast.ShowCustomToast(R.string.mesh_toast_fialed);
         }
     }
@@ -123,6 +125,7 @@ public class UPnPActivity extends BaseActivity<UPnPContract.upnpPresenter> imple
     @Override
     public void showSetSuccess() {
         if (!isFinishing()) {
+            status = mChecked;
             PopUtil.hideSavePop(true, R.string.normal_pop_save_success);
         }
     }
