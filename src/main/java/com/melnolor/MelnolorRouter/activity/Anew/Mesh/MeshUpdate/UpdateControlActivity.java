@@ -166,6 +166,14 @@ public class UpdateControlActivity extends BaseActivity<UpdateContract.updatePre
   }
 
   @Override
+  protected void onDestroy() {
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void preparDownload(String msg) {
     // The dialog is built lazily and shared with showDownloadInfo. Both build the same layout, so
     // whichever runs first owns the view references.
