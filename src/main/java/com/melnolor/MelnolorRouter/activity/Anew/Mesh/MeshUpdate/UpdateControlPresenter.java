@@ -242,8 +242,11 @@ public class UpdateControlPresenter extends BaseModel implements UpdateContract.
 
         // mStatus comes straight from the router; the map is filled only in download(), so
         // dispatch before that, or a status with no handler (such as idle), makes get return null
-        // and refreshView throws.
-        mOperatingByStatus.get(Constants.FirmwareUpdateStatus.values()[mStatus]).refreshView(info, listener);
+        // and the status is skipped.
+        Status status = mOperatingByStatus.get(Constants.FirmwareUpdateStatus.values()[mStatus]);
+        if (status != null) {
+            status.refreshView(info, listener);
+        }
 
     }
 
@@ -346,9 +349,9 @@ public class UpdateControlPresenter extends BaseModel implements UpdateContract.
                                         int recovered = download.getRecved();
                                         int secLeft = download.getSecLeft();
                                         // Multiply before dividing to keep integer percent, e.g.
-                                        // 3000 of 12000 bytes gives 300000 / 12000 = 25. A large
-                                        // recved can overflow int here.
-                                        int progress = recovered * 100 / fwSize;
+                                        // 3000 of 12000 bytes gives 300000 / 12000 = 25. The
+                                        // product is taken as long so a large recved fits.
+                                        int progress = (int) ((long) recovered * 100 / fwSize);
                                         view.showDownloadInfo(progress, secLeft);
                                         LogUtil.i("---------requestDownloadInfo", "total=" + fwSize + " recover=" + recovered + " left=" + secLeft);
                                         delayRequestDownload();
@@ -433,7 +436,7 @@ public class UpdateControlPresenter extends BaseModel implements UpdateContract.
             int totalSize = info.update_status.fw_size;
             // A zero size would divide by zero, so it is reported as a download failure.
             if(totalSize != 0){
-                int progress = info.update_status.recved * 100 / totalSize;
+                int progress = (int) ((long) info.update_status.recved * 100 / totalSize);
                 int secLeft = info.update_status.sec_left;
                 view.showDownloadInfo(progress, secLeft);
                 continueRequest(listener);
@@ -504,9 +507,8 @@ public class UpdateControlPresenter extends BaseModel implements UpdateContract.
                         }
                     };
                     updateTimer.schedule(updateTask,TIME);
-                }
-                // These codes end the check: 6 shows server busy, the others show up to date.
-                if(responseCode == 6 || responseCode == 8 || responseCode == 4097 || responseCode == 4098){
+                } else {
+                // Any other code ends the check: 6 shows server busy, the others show up to date.
                     updateInfo = null;
                     view.hideCheckingPop();
                     if(responseCode == 6){
@@ -554,7 +556,7 @@ public class UpdateControlPresenter extends BaseModel implements UpdateContract.
 
     @Override
     public void download() {
-        // Handlers are registered here; status values with no entry make dispatchStatus throw.
+        // Handlers are registered here; status values with no entry are skipped by dispatchStatus.
         mOperatingByStatus.put(Constants.FirmwareUpdateStatus.PREPARING, new PreparingStatus());
         mOperatingByStatus.put(Constants.FirmwareUpdateStatus.WAITING, new WaitingStatus());
         mOperatingByStatus.put(Constants.FirmwareUpdateStatus.DOWNLOADING, new DownloadingStatus());
