@@ -103,11 +103,11 @@ public class UpdateVersionAdapter extends RecyclerView.Adapter<UpdateVersionAdap
 
     /**
      * Devices not found in nodes count as online; only status 1 means online for a matched node.
-     * nodes must be set before binding, or this throws NullPointerException.
+     * When nodes is unset, every device counts as online.
      */
     private boolean isOnline(String sn) {
         boolean isOnLine = true;
-        for (int i = 0; i < nodes.size(); i++) {
+        for (int i = 0; nodes != null && i < nodes.size(); i++) {
             Node.MxpInfo info = nodes.get(i);
             if (sn.equals(info.getSerialNum())) {
                 if (info.getStatus() == 1) {
@@ -209,7 +209,11 @@ public class UpdateVersionAdapter extends RecyclerView.Adapter<UpdateVersionAdap
                 public void onClick(View v) {
                     // The listener must be set before tapping; it can receive null when no version
                     // info matches the row.
-                    mRecyclerItem.onClick(getUpgradeInfo(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mRecyclerItem.onClick(getUpgradeInfo(position));
                 }
             });
         }
