@@ -251,9 +251,8 @@ public class MainPresenterUtils {
                                     @Override
                                     public void onFailure(int message) {
                                         // A router that does not answer is removed from the shared
-                                        // map while it is being iterated. This relies on the
-                                        // callback not arriving on the thread holding the lock in
-                                        // a way that breaks the iterator.
+                                        // map. routerDatas is a copy (getRouterDatas returns a
+                                        // clone), so this does not disturb the iteration here.
                                         NetWorkUtils.getInstence().delRouter(routerData);
                                         waitingForResponse = false;
                                     }
@@ -394,7 +393,9 @@ public class MainPresenterUtils {
         LogUtil.d("jiang", "isGetAllLocalRouter = " + isGetAllLocalRouter + " blockNum = " + blockNum);
         if (isGetAllLocalRouter) {
             ArrayList<RouterData> localRouters = NetWorkUtils.getInstence().getLocalRouters();
-            resultSubscriber.onNext(localRouters);
+            if (resultSubscriber != null) {
+                resultSubscriber.onNext(localRouters);
+            }
             blockNum++;
             if (blockNum > 3) {
                 isGetAllLocalRouter = false;
