@@ -70,6 +70,8 @@ public class PopUtil {
 
         }catch (IllegalArgumentException e){
             LogUtil.e("-----","pop显示异常");
+        }catch (WindowManager.BadTokenException e){
+            LogUtil.e("-----","pop显示异常");
         }
         return mSaveWindow;
     }
