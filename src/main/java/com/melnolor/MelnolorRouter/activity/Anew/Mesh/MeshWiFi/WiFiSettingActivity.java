@@ -391,14 +391,14 @@ public class WiFiSettingActivity extends BaseActivity<WiFiSettingContract.wifiSe
         wlanCfg2 = Wlan.WlanCfg.newBuilder()
                 .setSsid(ssidWifi)
                 .setPasswd(passwordWifi)
-                .setBand(protocal1901Parser != null ? protocal1901Parser.getWlanCfgAll().getWlan(0).getBand()
+                .setBand(mWlanCfg24g != null ? mWlanCfg24g.getBand()
                         : Wlan.MESH_WIFI_TYPE.MESH_WIFI_2G)
                 .build();
 
         wlanCfg5 = Wlan.WlanCfg.newBuilder()
                 .setSsid(ssidWifi)
                 .setPasswd(passwordWifi)
-                .setBand(protocal1901Parser != null ? protocal1901Parser.getWlanCfgAll().getWlan(1).getBand()
+                .setBand(mWlanCfg5g != null ? mWlanCfg5g.getBand()
                         : Wlan.MESH_WIFI_TYPE.MESH_WIFI_5G)
                 .build();
         wlanCfgList = new ArrayList<>();
