@@ -68,13 +68,11 @@ public class NetworkPresenter extends BaseModel implements NetworkConstract.netw
         // for that one response.
         up=0;
         down=0;
-        retry=0;
         mRequestService.GetTrafficInfo(new ICompletionListener() {
             @Override
             public void onFailure(int code) {
                 // On failure the request is retried up to three times, after which 0/0 is shown.
-                // The counter is reset by the next poll, so while failures keep coming this
-                // retries without end; those retries do not check isContinue.
+                // The counter is reset by a successful response or by start().
                 if (retry < 3) {
                     delayRequest();
                 } else {
@@ -85,6 +83,7 @@ public class NetworkPresenter extends BaseModel implements NetworkConstract.netw
 
             @Override
             public void onSuccess(BaseResult result) {
+                retry = 0;
 
                 // Example: two ports reporting up 10 and 30 give up = 40.
                 List<Wan.WanPortRate> rate = ((Protocal1808Parser) result).getWanRate().getWanList();
@@ -173,7 +172,7 @@ public class NetworkPresenter extends BaseModel implements NetworkConstract.netw
             public void onSuccess(BaseResult result) {
 
                 Wan.nWanDiag wanDiag = ((Protocal1804Parser) result).getnWanDiag();
-                if (wanDiag != null) {
+                if (wanDiag != null && wanDiag.getDiagsCount() > 0) {
                     // Only the first diagnosis entry is shown.
                     Wan.WanDiag wanDiag1 = wanDiag.getDiags(0);
                     networkView.showDiag(wanDiag1);
@@ -184,6 +183,9 @@ public class NetworkPresenter extends BaseModel implements NetworkConstract.netw
                 } else {
                     // A null diagnosis stops polling: no delayDiag is scheduled on this path.
                     networkView.showDiagError(546);
+                    if (wanDiag != null && isContinue) {
+                        delayDiag();
+                    }
                 }
 
             }
@@ -249,6 +251,7 @@ public class NetworkPresenter extends BaseModel implements NetworkConstract.netw
     public void start() {
         // Only enables polling; getNetRate and getWanDialog must still be called to begin it.
         isContinue = true;
+        retry = 0;
     }
 
 
