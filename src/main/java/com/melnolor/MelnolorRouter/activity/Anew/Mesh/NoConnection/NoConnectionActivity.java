@@ -203,9 +203,9 @@ public class NoConnectionActivity extends BaseActivity<NoconnectionPresenter> im
                 try {
                     //解析二维码字符串
                     int start = qrString.indexOf("S:");
-                    // Both fields must end in ';'. A missing marker or terminator makes substring
-                    // throw, which the catch below reports as a data error. A missing "S:" gives
-                    // start -1, so parsing begins at index 1.
+                    // Both fields must end in ';'. A missing terminator makes substring throw,
+                    // which the catch below reports as a data error; a missing "P:" means an open
+                    // network. A missing "S:" gives start -1, so parsing begins at index 1.
                     int end = qrString.indexOf(";", start + 2);
                     String wifiName = qrString.substring(start + 2,end);
                     // Stored so the fallback dialog can show the credentials and copy the
@@ -213,7 +213,7 @@ public class NoConnectionActivity extends BaseActivity<NoconnectionPresenter> im
                     mWiFiName = wifiName;
                     start = qrString.indexOf("P:");
                     end = qrString.indexOf(";",start + 2 );
-                    String wifiPassword = qrString.substring(start + 2,end);
+                    String wifiPassword = start < 0 ? "" : qrString.substring(start + 2,end);
                     mWiFiPass = wifiPassword;
                     //添加和连接wifi
                     wiFiUtil.startScan();
