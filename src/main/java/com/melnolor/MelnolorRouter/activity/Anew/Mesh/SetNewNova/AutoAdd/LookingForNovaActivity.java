@@ -322,7 +322,7 @@ public class LookingForNovaActivity extends BaseActivity<LookForContract.lookPre
         newNova = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(view))
                 .setGravity(Gravity.CENTER)
-                .setCancelable(true)
+                .setCancelable(false)
                 .setContentBackgroundResource(R.drawable.ms_down_load_bg)
                 .setMargin(Utils.dip2px(context, 30), 0,
                         Utils.dip2px(context, 30), 0)
