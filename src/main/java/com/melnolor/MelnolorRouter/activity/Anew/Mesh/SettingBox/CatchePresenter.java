@@ -215,8 +215,12 @@ public class CatchePresenter extends BaseModel implements CatcheContract.catcheP
     }
     protected void refreshStatus(Protocal0001Parser result, ICompletionListener listener) {
         // The status code is used as an index into FirmwareUpdateStatus; only the four states put
-        // in by download() have a handler, so any other state yields null here.
-        mOperatingByStatus.get(Constants.FirmwareUpdateStatus.values()[status]).refreshView(result, listener);
+        // in by download() have a handler, so any other state is skipped here.
+        Constants.FirmwareUpdateStatus[] statuses = Constants.FirmwareUpdateStatus.values();
+        Status handler = (status >= 0 && status < statuses.length) ? mOperatingByStatus.get(statuses[status]) : null;
+        if (handler != null) {
+            handler.refreshView(result, listener);
+        }
     }
     @Override
     public void pause() {
