@@ -368,8 +368,14 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls every bound view. Callbacks that arrive after this, such as getWanPortStatus
-        // replies, reach setEnableItems with null fields.
+        // replies, must check for this before touching views.
         ButterKnife.unbind(this);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+            if (getActivity() != null) {
+                ((MeshMainActivity) getActivity()).isNoJupm = false;
+            }
+        }
     }
 
     @Override
@@ -451,9 +457,9 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
                     }
                 }
                 mode= app.getMode();
-                // Guards against refreshing after the host activity has started finishing.
-                // getActivity() itself is assumed non-null.
-                if (!getActivity().isFinishing()){ setEnableItems();}
+                // Guards against refreshing after the view is gone or the host activity has
+                // started finishing.
+                if (getView() != null && getActivity() != null && !getActivity().isFinishing()){ setEnableItems();}
             }
 
             @Override
@@ -493,6 +499,7 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
                                             break;
                                         case R.id.version_dialog_ok:
                                             dialog.dismiss();
+                                            presenter.download();
                                             break;
                                     }
                                 }
@@ -505,6 +512,7 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
         if (versionContentView != null) {
             versionContentView.setText(convertStringArrayToString);
         }
+        routerUpdateDialog.show();
     }
 
     /**
@@ -533,7 +541,8 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
             mProgress++;
             if (mProgress <= 100 && mPercent != null) {
                 mPercent.setText(getString(R.string.mesh_down_up_rade_progress, mProgress));
-            } else if (mProgress == 70){
+            }
+            if (mProgress == 70){
                 if (isLocal){
                     wiFiUtil.search();
                     wiFiUtil.addNetWork(wiFiUtil.createWifiInfo(mName,mPass, 3));
@@ -545,7 +554,7 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
                 }
             }else if (mProgress == 101){
                 presenter.requestRouterUpdateInfo();
-            } else {
+            } else if (mProgress > 101) {
                 mProgress=0;
                 MeshMainActivity meshMainActivity2 = (MeshMainActivity) getActivity();
                 meshMainActivity2.isNoJupm=false;
