@@ -161,7 +161,7 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Builds "time | days". Seven day entries show "every day"; otherwise the day names are joined
-     * by spaces. For example, "1#3" gives "19:00-21:00 | Mon Wed", minus the last two characters.
+     * by spaces. For example, "1#3" gives "19:00-21:00 | Mon, Wed", without the trailing ", ".
      */
     private String formateLimitTime(OlHostDev rule) {
         StringBuilder stringBuilder = new StringBuilder(formatParentTime(rule.getTime_desc()))
@@ -179,8 +179,8 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
                 stringBuilder.append(tempDay.equals("6")?(getString(R.string.parentcontrol_tip_six)+" "):"");
                 stringBuilder.append(tempDay.equals("7")?(getString(R.string.parentcontrol_tip_seven)+" "):"");
             }
-            // Cutting two characters removes the trailing space and one more character, which is
-            // the last character of the final day name.
+            // Each day name ends in a comma (parentcontrol_tip_*), so cutting two characters
+            // removes the trailing ", " after the final day name.
             return stringBuilder.toString().length()==0?"":stringBuilder.toString().substring(0,stringBuilder.toString().length()-2);
         }
         return stringBuilder.toString();
@@ -229,7 +229,8 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
             case R.id.id_parent_control_switch:
                 // The flag is written into the parser before the request is sent, and rule 0 is
                 // sent as it stands.
-                ruleParser.setPcSwitch(0, parentControlSwitch.isChecked() ? 1 : 0);
+                final int newFlag = parentControlSwitch.isChecked() ? 1 : 0;
+                ruleParser.setPcSwitch(0, newFlag);
                 showSaveDialog();
                 requestService.setParentControl(ruleParser.info.getRule(0), new ICompletionListener() {
                     @Override
@@ -242,6 +243,7 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
                     public void onFailure(int error) {
                         hideSaveDialog();
                         CustomToast.ShowCustomToast(R.string.save_failed);
+                        ruleParser.setPcSwitch(0, newFlag == 1 ? 0 : 1);
                         if (parentControlSwitch!=null)
                             parentControlSwitch.setChecked(!parentControlSwitch.isChecked());
 
