@@ -30,11 +30,16 @@ public class ParentControlTimeLimitActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // The presenter must be created before the fragment is added, so setPresenter has run by
         // the time the fragment's onResume calls presenter.start().
-        timeLimitFragment = new ParentControlTimeLimitFragment();
+        timeLimitFragment = (ParentControlTimeLimitFragment) getSupportFragmentManager().findFragmentByTag("TimeLimitFragment");
+        if (timeLimitFragment == null) {
+            timeLimitFragment = new ParentControlTimeLimitFragment();
+        }
 
         // the presenter registers itself with the fragment
         new ParentControlTimeLimitPresente(timeLimitFragment, getIntent().getStringExtra("mac"), (UcMParentControl.parent_control_rule) getIntent().getSerializableExtra("rule"));
-        initFragment();
+        if (!timeLimitFragment.isAdded()) {
+            initFragment();
+        }
     }
 
 
