@@ -74,6 +74,7 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void refreshUrlList(ArrayList<String> urlList, boolean bw) {
+        if(mUrlList == null) return;
         if(urlAdapter == null) {
             urlAdapter = new ParentUrlAdapter(urlList, getActivity());
             mUrlList.setAdapter(urlAdapter);
@@ -102,7 +103,7 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void finish() {
-        if (getActivity() != null) {
+        if (getActivity() != null && mUrlLimitSwitch != null && idParentUrlContain != null) {
             mUrlLimitSwitch.setChecked(false);
             idParentUrlContain.setVisibility(View.GONE);
         }
