@@ -86,6 +86,8 @@ public class ParentBlackAndWhiteListPresnete extends BaseModel implements Parent
     public void modifyUrls(String url, final boolean mode) {
         //先转为小写
         url = url.toLowerCase();
+        final ArrayList<String> oldList = new ArrayList<>(urlList);
+        final UcMParentControl.parent_control_rule oldRule = parentControlRule;
         //boolean存在？===》删除 ： === 》添加
         if (mode) {
             // Removal matches the lowercased text, so it only finds entries that were stored in
@@ -126,8 +128,10 @@ public class ParentBlackAndWhiteListPresnete extends BaseModel implements Parent
 
             @Override
             public void onFailure(int i) {
-                // urlList is not rolled back on failure, so it can differ from the rule the router
-                // holds.
+                // On failure urlList and the rule are restored to their state before the edit.
+                urlList.clear();
+                urlList.addAll(oldList);
+                parentControlRule = oldRule;
                 listView.ErrorHandle(i);
                 //保存失败
                 CustomToast.ShowCustomToast(R.string.save_failed);
