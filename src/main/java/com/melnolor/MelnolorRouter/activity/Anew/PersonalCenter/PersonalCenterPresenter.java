@@ -116,7 +116,7 @@ public class PersonalCenterPresenter extends BaseModel implements PersonalCenter
             File[] files = dir.listFiles();
             for (int i = 0; i < files.length; i++){
                 if (files[i].isDirectory()){
-                    tmpSize = getCacheSize(files[i]);
+                    tmpSize = getDirSize(files[i]);
                     cacheSize += tmpSize;
                 }else {
                     tmpSize = files[i].length();
@@ -128,6 +128,17 @@ public class PersonalCenterPresenter extends BaseModel implements PersonalCenter
         cacheSize += getFrescoCatchSize();
         // Negative totals are reported as 0.
         return cacheSize > 0? cacheSize : 0;
+    }
+    //获取目录大小，不含Fresco 缓存
+    private long getDirSize(File dir) {
+        long size = 0;
+        if (dir.length() != 0){
+            File[] files = dir.listFiles();
+            for (int i = 0; i < files.length; i++){
+                size += files[i].isDirectory() ? getDirSize(files[i]) : files[i].length();
+            }
+        }
+        return size;
     }
     //获取Fresoc 缓存大小
     private long getFrescoCatchSize() {
