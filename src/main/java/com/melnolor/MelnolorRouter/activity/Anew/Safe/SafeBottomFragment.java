@@ -152,6 +152,9 @@ public class SafeBottomFragment extends BaseFragment implements View.OnClickList
                         fisher = bt.isChecked() ? 12 : -12;
                         break;
                 }
+                if (getActivity() == null) {
+                    return;
+                }
                 ((SafeActivity) getActivity()).freshUpView(fisher);
                 //成功后把按钮放出来
                 Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(t->{
