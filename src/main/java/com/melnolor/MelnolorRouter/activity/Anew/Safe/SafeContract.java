@@ -38,5 +38,6 @@ public class SafeContract {
 
     interface safeRePresente extends BasePresenter {
         void initReSafe(boolean justCreated);
+        void destory();
     }
 }

@@ -94,6 +94,12 @@ public class SafeReActivity extends BaseActivity<SafeContract.safeRePresente> im
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter3 != null) presenter3.destory();
+    }
+
+    @Override
     protected void onResume() {
         // This only runs on a return after onPause, and it refreshes the existing fragments
         // instead of rebuilding them.

@@ -5,9 +5,11 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1300Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1302Parser;
 
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 public class SafeRePresente extends BaseModel implements SafeContract.safeRePresente {
     SafeContract.safeReView view;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public SafeRePresente(SafeContract.safeReView view) {
         this.view = view;
@@ -16,14 +18,19 @@ public class SafeRePresente extends BaseModel implements SafeContract.safeRePres
 
     @Override
     public void initReSafe(boolean restart) {
-        // The subscription is never kept or cancelled, so every emission keeps calling the view.
-        Observable.combineLatest(mergeRequestService.getAutoSafeState(), mergeRequestService.getSafeCheckInfo(), (protocal1302Parser, protocal1300Parser) -> {
+        // Every check is kept so that all of them can be cancelled when the screen is destroyed.
+        subscriptions.add(Observable.combineLatest(mergeRequestService.getAutoSafeState(), mergeRequestService.getSafeCheckInfo(), (protocal1302Parser, protocal1300Parser) -> {
             view.showRestartCheing(protocal1300Parser, protocal1302Parser, restart);
             return "";
         }).subscribe(aLong -> {
 
-        }, throwable -> view.showRestartCheing(new Protocal1300Parser(), new Protocal1302Parser(), false));
+        }, throwable -> view.showRestartCheing(new Protocal1300Parser(), new Protocal1302Parser(), false)));
 
+    }
+
+    @Override
+    public void destory() {
+        subscriptions.clear();
     }
 
     @Override
