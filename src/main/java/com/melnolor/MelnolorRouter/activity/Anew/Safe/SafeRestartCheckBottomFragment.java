@@ -84,7 +84,8 @@ public class SafeRestartCheckBottomFragment extends BaseFragment {
         mCheckingList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new SafeSlideItemAdapter(activity, new ArrayList<>(Arrays.asList("")));
         mCheckingList.setAdapter(adapter);
-        startRestartChecking();
+        if (checkParser != null && guardInfoParser != null)
+            startRestartChecking();
         // The button's text decides the action: with the cancel label it leaves the screen,
         // otherwise it asks the activity to run the check again.
         mCheckingCancle.setOnClickListener(view -> {
@@ -414,9 +415,9 @@ public class SafeRestartCheckBottomFragment extends BaseFragment {
                 if (i == 21) {
                     if (checkParser.auth_pwd_sta == 16 * 17) {
                         adapter.removeItem();
-                        // This early return also skips the final refresh, the progress text reset
-                        // and the background update below.
-                        return;
+                        // Leaving the loop here skips the relabel but still runs the final refresh,
+                        // the progress text reset and the background update below.
+                        break;
                     } else
                         adapter.change(checkParser.auth_pwd_sta < 2 ? login_result_list.get(2) : null, checkParser.auth_pwd_sta < 2 ? 2 : 1, 1);
                     mCheckingCancle.setText(R.string.safe_btn_recheck);
