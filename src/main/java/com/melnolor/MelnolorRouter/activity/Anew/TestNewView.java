@@ -91,9 +91,9 @@ public class TestNewView extends BaseActivity {
     }
 
     private void pull() {
-        // The slide runs from the grid's top to its bottom in its current layout, so it shifts the
+        // The slide runs from zero to the grid's height in its current layout, so it shifts the
         // view by the grid's height.
-        ObjectAnimator oa = ObjectAnimator.ofFloat(this.idTestMoveView, "translationY", idMygridView1.getTop(), idMygridView1.getBottom());
+        ObjectAnimator oa = ObjectAnimator.ofFloat(this.idTestMoveView, "translationY", 0, idMygridView1.getHeight());
         oa.setDuration(250);
         oa.setInterpolator(new AccelerateDecelerateInterpolator());
         oa.addListener(new Animator.AnimatorListener() {
@@ -108,7 +108,7 @@ public class TestNewView extends BaseActivity {
                         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         // The container grows before the slide, so the moved view is not clipped
                         // while it travels down.
-                        p.height = all.getBottom() + idMygridView1.getBottom();
+                        p.height = all.getHeight() + idMygridView1.getHeight();
                         all.setLayoutParams(p);
 
                     }
@@ -141,7 +141,7 @@ public class TestNewView extends BaseActivity {
     }
 
     private void push() {
-        ObjectAnimator oa = ObjectAnimator.ofFloat(this.idTestMoveView, "translationY", idMygridView1.getBottom(), idMygridView1.getTop());
+        ObjectAnimator oa = ObjectAnimator.ofFloat(this.idTestMoveView, "translationY", idMygridView1.getHeight(), 0);
         oa.setDuration(250);
         oa.setInterpolator(new AccelerateDecelerateInterpolator());
         oa.addListener(new Animator.AnimatorListener() {
@@ -159,7 +159,7 @@ public class TestNewView extends BaseActivity {
                         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         // The container shrinks only after the slide ends, so the view stays
                         // visible while it moves back up.
-                        p.height = all.getBottom() - idMygridView1.getBottom();
+                        p.height = all.getHeight() - idMygridView1.getHeight();
                         all.setLayoutParams(p);
 
                     }
