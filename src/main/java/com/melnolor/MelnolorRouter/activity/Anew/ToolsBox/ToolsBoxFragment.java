@@ -103,6 +103,8 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
     DialogPlus updateDialog;
     DialogPlus downloadDialog;
     private Subscription subscription;
+    private Subscription downloadShowSubscription;
+    private Subscription rebootShowSubscription;
     private int mProgress = 0;
 
     /**
@@ -290,11 +292,20 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Open dialogs are dismissed before the fragment goes so they don't outlive it. Running
-     * interval subscriptions are not stopped here.
+     * Open dialogs are dismissed, and running timer and interval subscriptions are stopped,
+     * before the fragment goes so they don't outlive it.
      */
     @Override
     public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (downloadShowSubscription != null) {
+            downloadShowSubscription.unsubscribe();
+        }
+        if (rebootShowSubscription != null) {
+            rebootShowSubscription.unsubscribe();
+        }
         if (restartDialog != null) {
             if (restartDialog.isShowing()) {
                 restartDialog.dismiss();
@@ -375,7 +386,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
             // The dialog is shown half a second later. The text is only set, and the show only
             // scheduled, when the text view exists, which is always true once the dialog has been
             // built above.
-            Observable.timer(500, TimeUnit.MILLISECONDS)
+            downloadShowSubscription = Observable.timer(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             l -> downloadDialog.show(),//show dialog
@@ -442,7 +453,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
 
             // The dialog opens half a second after the call, and the one-second counter starts
             // only once it is shown.
-            Observable.timer(500, TimeUnit.MILLISECONDS)
+            rebootShowSubscription = Observable.timer(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             l -> {//count
