@@ -120,6 +120,8 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
      * field when they reach their end state.
      */
     private Subscription subscription;
+    private Subscription delaySubscription;
+    private Subscription downloadShowSubscription;
 
 
 
@@ -377,6 +379,18 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
             mDownLoadDialog.dismiss();
         }
 
+        if (delaySubscription != null) {
+            delaySubscription.unsubscribe();
+        }
+
+        if (downloadShowSubscription != null) {
+            downloadShowSubscription.unsubscribe();
+        }
+
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+
         super.onDestroy();
     }
 
@@ -446,7 +460,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
             tipText.setText(totalTime == resetTime ? R.string.toolbox_tip_reset : R.string.toolbox_tip_restart);
             autoConnectText.setText(totalTime == resetTime ? R.string.toolbox_content_reset : R.string.toolbox_content_restart);
             //延时0.5s
-            Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            delaySubscription = Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         mRebootOrResetCenterDialog.show();
                         subscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
@@ -581,7 +595,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
         if (downloadProgressText != null) {
             downloadProgressText.setText(message);
             // Shown after 0.5 s; any timer error is ignored.
-            Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> mDownLoadDialog.show(),e->{});
+            downloadShowSubscription = Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> mDownLoadDialog.show(),e->{});
         }
     }
 
