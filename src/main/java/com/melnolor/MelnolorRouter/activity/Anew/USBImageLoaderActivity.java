@@ -144,7 +144,7 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
                             CustomToast.ShowCustomToast(getString(R.string.usb_tip_delete_success));
                             // Removes the page shown when the reply arrives. The adapter is then
                             // rebuilt because it holds the same shared list.
-                            photoFiles.remove(mImageViewPager.getCurrentItem());
+                            photoFiles.remove(currentIndex);
                             LogUtil.e("photoFiles.size", photoFiles.size() + "--" + currentIndex);
                             // When the last image is deleted there is nothing left to page
                             // through, so the screen closes.
@@ -279,11 +279,15 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
     }
 
     public void shareSingleImage(int position) {
-        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri
-                .parse(Constants.USB_IP + Constants.USB_CGI_STOK + "/admin/datamanager/download?path=" +
-                        currentPath + '/' + photoFiles.get(position).getName()))
+        String shareUrl = null;
+        try {
+            shareUrl = Constants.USB_IP + Constants.USB_CGI_STOK + "/admin/datamanager/download?path="
+                    + URLEncoder.encode(currentPath + '/' + photoFiles.get(position).getName(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(shareUrl))
                 .setResizeOptions(photoFiles.get(position).getSize() > 5 * 1024 ? largeResizeOptions : smallResizeOptions)
-                .setAutoRotateEnabled(true)
                 .build();
         DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline()
                 .fetchDecodedImage(request, this);
@@ -300,7 +304,7 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
                     if (bitmap != null) {
                         File defaultStorage = new File(Path, "share");
                         if (!defaultStorage.exists())
-                            defaultStorage.mkdir();
+                            defaultStorage.mkdirs();
                         File phoneImage = new File(defaultStorage, photoFiles.get(position).getName());
                         // Stops a file name containing path segments from writing outside the
                         // share folder.
@@ -317,8 +321,12 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
                             fos.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            CustomToast.ShowCustomToast(R.string.usb_tip_get_cathe_image_failed);
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            CustomToast.ShowCustomToast(R.string.usb_tip_get_cathe_image_failed);
+                            return;
                         }
                         Uri photoUri = Uri.fromFile(phoneImage);
                         Intent shareIntent = new Intent();
@@ -502,9 +510,15 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
     }
 
     private void downloadImage(final int position) {
-        String currentName = currentPath + "/" + photoFiles.get(position).getName();
+        String currentName = null;
+        try {
+            currentName = URLEncoder.encode(currentPath + "/" + photoFiles.get(position).getName(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String getImageUrl = Constants.USB_IP + Constants.USB_CGI_STOK + "/admin/datamanager/download?path=" + currentName;
         final String savePath = Path;
+        final String saveName = photoFiles.get(position).getName();
         if (sdCanWrite) {
             // Rejects names that would resolve outside the download folder before any network
             // request starts.
@@ -529,12 +543,12 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
                         @Override
                         public void onFinish(int what, String filePath) {
                             LogUtil.d("finish", savePath);
-                            // Builds the scan URI from the page current at finish time and the
-                            // captured save folder.
+                            // Builds the scan URI from the captured file name and the captured
+                            // save folder.
                             context.sendBroadcast(new Intent(
                                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                     Uri.parse("file://" + savePath
-                                            + "/" + photoFiles.get(mImageViewPager.getCurrentItem()).getName())));
+                                            + "/" + saveName)));
                             CustomToast.ShowCustomToast(R.string.usb_image_loader_save_success_tips);
                         }
 
