@@ -260,11 +260,11 @@ public class UsbAllFragment extends BaseFragment implements SwipeRefreshLayout.O
                 } else {
                     // In selection mode a row tap only toggles its checkbox. The checkbox listener
                     // set in getView then updates the selection map and the buttons.
-                    ContentsAdapter.ContentsHolder tag = (ContentsAdapter.ContentsHolder) v.getTag();
-                    if (tag.checkBox.isChecked()) {
-                        tag.checkBox.setChecked(false);
+                    CheckBox checkBox = (CheckBox) v.findViewById(R.id.checkbox);
+                    if (checkBox.isChecked()) {
+                        checkBox.setChecked(false);
                     } else {
-                        tag.checkBox.setChecked(true);
+                        checkBox.setChecked(true);
                     }
                 }
             }
