@@ -152,7 +152,7 @@ public class UsbAllPresenter extends BaseModel implements UsbAllContract.Present
                         message.setData(bundle);
                         requestHandler.sendMessage(message);
                     } else {
-                        handleErrorCode(usbDirectory.getCode(), what, fatherPath);
+                        handleErrorCode(usbDirectory.getCode(), what, fatherPath, info);
                     }
 
                 }
