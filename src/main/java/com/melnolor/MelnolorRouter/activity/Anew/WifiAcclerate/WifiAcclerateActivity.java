@@ -57,7 +57,7 @@ public class WifiAcclerateActivity extends BaseActivity<WifiAcclerateContract.Pr
         ToolBoxUpFragment upFragment = new ToolBoxUpFragment().setTitle(getString(R.string.tools_box_wifi_acceclete))
                 .setUpIcon(R.mipmap.toolbox_icon_wifi_accelerate)
                 .setUpTips(getString(R.string.wifiacc_tip));
-        getSupportFragmentManager().beginTransaction().add(R.id.id_toolbox_up_contain, upFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.id_toolbox_up_contain, upFragment).commit();
         optimizeBtn.setOnClickListener(v -> {
             presenter.optimzeChanel();
             showOptimzeAnimator(1);
