@@ -136,6 +136,10 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
         }
     }
 
+    private boolean isNoneEncrypt(int id) {
+        return id >= 0 && id < encryptOp.size() && none.equals(encryptOp.get(id).toLowerCase());
+    }
+
     private void initView() {
         headerTitle.setText(R.string.wifisetting_headertitle_wifiname_paw);
         backBtn.setOnClickListener(this);
@@ -209,9 +213,9 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
             encryptId = mWifiInfo.secOptions.indexOf(mWifiInfo.wifiDetail[0].sec);
             oldEncryptId = encryptId;
             encrypt24gTv.setText(encryptType[encryptId]);
-            pwd24gLayout.setVisibility(encryptId == 0 ? View.GONE : View.VISIBLE);
-            if (encryptId == 0) {
-                // Index 0 is treated as "no encryption", so the stored password is cleared. This
+            pwd24gLayout.setVisibility(isNoneEncrypt(encryptId) ? View.GONE : View.VISIBLE);
+            if (isNoneEncrypt(encryptId)) {
+                // The "none" option means no encryption, so the stored password is cleared. This
                 // keeps the later unchanged-check from comparing against a password the user
                 // cannot see.
                 mWifiInfo.wifiDetail[0].passwd = "";
@@ -237,8 +241,8 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
                 encrypt5gId = mWifiInfo.secOptions.indexOf(mWifiInfo.wifiDetail[1].sec);
                 oldEncrypt5gId = encrypt5gId;
                 encrypt5gTv.setText(encryptType[encrypt5gId]);
-                pwd5gLayout.setVisibility(encrypt5gId == 0 ? View.GONE : View.VISIBLE);
-                if (encrypt5gId == 0) {
+                pwd5gLayout.setVisibility(isNoneEncrypt(encrypt5gId) ? View.GONE : View.VISIBLE);
+                if (isNoneEncrypt(encrypt5gId)) {
                     mWifiInfo.wifiDetail[1].passwd = "";
                 }
             }
@@ -420,11 +424,11 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
             }
             // The format check applies whenever encryption is not "none", including when encryptId
             // is -1 because no options exist.
-            if (encryptId != 0 && !DetectedDataValidation.VerifySSIDPwd(password24g)) {
+            if (!isNoneEncrypt(encryptId) && !DetectedDataValidation.VerifySSIDPwd(password24g)) {
                 CustomToast.ShowCustomToast(R.string.ssid_pwd_invalid);
                 return;
             }
-            if (encryptId > 0) {
+            if (encryptId >= 0 && !isNoneEncrypt(encryptId)) {
                 if (password24g.isEmpty()) {
                     CustomToast.ShowCustomToast(getString(R.string.wifi_settings_tip_password_no_empty_24));
                     return;
@@ -450,12 +454,12 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
                 }
 
                 /*5G 密码长度是否合适*/
-                if (encrypt5gId != 0 && !DetectedDataValidation.VerifySSIDPwd(password5g)) {
+                if (!isNoneEncrypt(encrypt5gId) && !DetectedDataValidation.VerifySSIDPwd(password5g)) {
                     CustomToast.ShowCustomToast(R.string.ssid_pwd_invalid);
                     return;
                 }
                 /*5G密码是否为空*/
-                if (encrypt5gId > 0 && password5g.isEmpty()) {
+                if (encrypt5gId >= 0 && !isNoneEncrypt(encrypt5gId) && password5g.isEmpty()) {
                     CustomToast.ShowCustomToast(getString(R.string.wifi_setting_tip_password_no_empty_5g));
                     return;
                 }
@@ -488,7 +492,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
         /*设置2.4G报文*/
 
 
-            String temp24g = encryptId == 0 ? "" : password24g;
+            String temp24g = isNoneEncrypt(encryptId) ? "" : password24g;
             UcMWifi.proto_wifi_detail wifiDetail24 = UcMWifi.proto_wifi_detail.newBuilder()
                     .setType(UcMWifi.WIFI_TYPE.WIFI_2G)
                     .setSsid(ssid24g)
@@ -512,7 +516,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
             UcMWifi.proto_wifi_basic wifibasic;
         /*设置5G报文*/
             if (mWifiInfo.wifiDetail.length == 2) {
-                String temp5g = encrypt5gId == 0 ? "" : password5g;
+                String temp5g = isNoneEncrypt(encrypt5gId) ? "" : password5g;
                 UcMWifi.proto_wifi_detail wifiDetail5g = UcMWifi.proto_wifi_detail.newBuilder()
                         .setType(UcMWifi.WIFI_TYPE.WIFI_5G)
                         .setSsid(ssid5g)
@@ -611,11 +615,11 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
                             if (viewId == R.id.wifi_settings_layout_24g_encrypt) {
                                 encryptId = position;
                                 encrypt24gTv.setText(encryptType[encryptId]);
-                                pwd24gLayout.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+                                pwd24gLayout.setVisibility(isNoneEncrypt(position) ? View.GONE : View.VISIBLE);
                             } else {
                                 encrypt5gId = position;
                                 encrypt5gTv.setText(encryptType[encrypt5gId]);
-                                pwd5gLayout.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+                                pwd5gLayout.setVisibility(isNoneEncrypt(position) ? View.GONE : View.VISIBLE);
                             }
                             if (mEncryptModeDialog != null && mEncryptModeDialog.isShowing()) {
                                 mEncryptModeDialog.dismiss();
