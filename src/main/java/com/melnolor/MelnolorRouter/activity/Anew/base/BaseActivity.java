@@ -305,7 +305,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * whether the router reached is still the one stored.
      */
     public void reFreshActivity(boolean isNeedRefresh) {
-        if (!(ActivityStackManager.getTheLastActvity().equals(this)) || !isNeedRefresh || TextUtils.isEmpty(app.getBasicInfo().sn)) {
+        if (!(ActivityStackManager.getTheLastActvity().equals(this)) || !isNeedRefresh || app.getBasicInfo() == null || TextUtils.isEmpty(app.getBasicInfo().sn)) {
             return;
         }
 
