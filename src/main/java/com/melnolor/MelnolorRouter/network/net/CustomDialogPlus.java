@@ -54,7 +54,7 @@ public class CustomDialogPlus {
     public static DialogPlus showOtherLoginDialog(Context activity) {
 
 
-        if (mOtherLoginDialog == null) {
+        if (mOtherLoginDialog == null || mOtherLoginDialog.getHolderView().getContext() != activity) {
             LogUtil.e("mContext", activity.getClass().toString());
             LayoutInflater contentLayout = LayoutInflater.from(activity);
             View contentView = contentLayout.inflate(R.layout.layout_network_diallogplus_other_login, null);
@@ -67,6 +67,14 @@ public class CustomDialogPlus {
 
                     .setContentBackgroundResource(R.drawable.new_bg_modify_alias_hand_header)
                     .setOverlayBackgroundResource(R.color.overlay_bg_color)
+                    .setOnDismissListener(new OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogPlus dialog) {
+                            if (mOtherLoginDialog == dialog) {
+                                mOtherLoginDialog = null;
+                            }
+                        }
+                    })
                     .setOnCancelListener(new OnCancelListener() {
                         @Override
                         public void onCancel(DialogPlus dialog) {
@@ -118,7 +126,7 @@ public class CustomDialogPlus {
                         //隐藏软键盘
                         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
-                        if (isLoginSuccess == -1) {
+                        if (isLoginSuccess == -1 && mLoginDialog == dialog) {
                             for (ICompletionListener listener : clickListeners) {
                                 listener.onFailure(1);
                             }
@@ -170,8 +178,8 @@ public class CustomDialogPlus {
                                         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                                         //隐藏软键盘
                                         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-                                        dialog.dismiss();
                                         mLoginDialog = null;
+                                        dialog.dismiss();
                                     }
 
                                     RequestManager.getRequestManager().getRequestService().getSysBaisicInfo(new LocalICompletionListener() {
