@@ -169,6 +169,9 @@ public class EncryptUtils {
         } catch (BadPaddingException e) {
             e.printStackTrace();
         }
+        if (byRet == null) {
+            return null;
+        }
         byte[] reData = new byte[srcLen];
         System.arraycopy(byRet, 0, reData, 0, srcLen);
         return reData;
