@@ -222,9 +222,9 @@ public class NetParser {
             if (j.has("STATE")) {
                 stateInt = j.getInt("STATE");
             }
-            // STATE is used directly as an ordinal of OnlineState. The value must lie in
-            // 0..values().length-1, because an out-of-range index throws
-            // ArrayIndexOutOfBoundsException, which the JSONException handler does not catch.
+            // STATE is used directly as an ordinal of OnlineState. A value outside
+            // 0..values().length-1 throws ArrayIndexOutOfBoundsException, which is caught below
+            // so the device is skipped.
             CmdRouterListAResult.DevInfo.OnlineState state = CmdRouterListAResult.DevInfo.OnlineState.values()[stateInt];
             int type = 0;
             if (j.has("TYPE")) {
@@ -274,7 +274,7 @@ public class NetParser {
                 SharedPreferencesUtils.saveSharedPrefrences(CommonKeyValue.ManageShareDir, mesh, shared ? "1" : "0");
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
@@ -786,9 +786,8 @@ public class NetParser {
 
     /**
      * Firmware version info. The number of description lines is taken from entry 0 and used for
-     * every entry, so all entries are read as if they had as many lines as entry 0. An entry with
-     * fewer lines throws IndexOutOfBoundsException, and a message with no entries throws at
-     * getDescInfo(0). Neither is caught here.
+     * every entry, so no entry is read beyond that many lines. An entry with fewer lines has only
+     * its own lines read, and a message with no entries gives an empty description table.
      */
     public static Protocal0324Parser protocal0318ParserProtoBuf(byte[] message) {
         UcMOlUpgrade.version_info_t info = null;
@@ -797,11 +796,11 @@ public class NetParser {
             info = UcMOlUpgrade.version_info_t.parseFrom(message);
             LogUtil.v("verbose", info.toString());
             int infoSize = info.getDescInfoCount();
-            int descriptionCount = info.getDescInfo( 0).getDescriptionCount();
+            int descriptionCount = infoSize > 0 ? info.getDescInfo( 0).getDescriptionCount() : 0;
             parser = new Protocal0324Parser(infoSize, descriptionCount);
             parser.resp_code = 0;
             for(int i = 0; i < infoSize; i++){
-                for(int j = 0; j<descriptionCount; j++ ){
+                for(int j = 0; j<descriptionCount && j<info.getDescInfo(i).getDescriptionCount(); j++ ){
                     parser.description[i][j] = info.getDescInfo(i).getDescription(j);
                 }
             }
@@ -1807,8 +1806,8 @@ public class NetParser {
     }
 
     /**
-     * Single-host detail. Only entry 0 is read, so a reply with no host info throws
-     * IndexOutOfBoundsException, which the catch block does not handle.
+     * Single-host detail. Only entry 0 is read. A reply with no host info returns with only
+     * resp_code and an empty host filled in.
      */
     public static Protocal1002Parser protocal0a02ParserProtoBuf(byte[] message) {
         UcMOlHost.ol_host_common_ack info = null;
@@ -1818,6 +1817,9 @@ public class NetParser {
             parser.resp_code = (short) info.getErrCode();
             Protocal1002Parser.AllRulesHost allRulesHost = parser.getHost();
             parser.allRulesHost = allRulesHost;
+            if (info.getHostInfos().getHostInfoCount() == 0) {
+                return parser;
+            }
             parser.allRulesHost.olHostDev.setAccess_type(info.getHostInfos().getHostInfo(0).getBasicInfo().getAccessType());
             parser.allRulesHost.olHostDev.setAsso_ssid(info.getHostInfos().getHostInfo(0).getBasicInfo().getAssoSsid());
             parser.allRulesHost.olHostDev.setBw_limited(info.getHostInfos().getHostInfo(0).getBasicInfo().getBwLimited());
