@@ -106,13 +106,13 @@ public class NetWorkUtils {
      * @param id
      * @return
      */
-    public static ICompletionListener getListenerById(int id) {
+    public static synchronized ICompletionListener getListenerById(int id) {
         ICompletionListener mid = mListenerMap.remove(id);
         if (mid != null)
             mIdQueue.add(id);
         return mid;
     }
-    public static void putListener(final int id, ICompletionListener listener) {
+    public static synchronized void putListener(final int id, ICompletionListener listener) {
         mListenerMap.put(id, listener);
         try {
             Observable.timer(10, TimeUnit.SECONDS).subscribe(new Action1<Long>() {
