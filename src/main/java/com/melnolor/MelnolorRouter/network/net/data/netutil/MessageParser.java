@@ -195,7 +195,9 @@ public class MessageParser {
             // Type 213 uses the request type, not the message type, to pick the parser.
             case 213:
                 result = parseDirectInfo(requestType, data);
-                LogUtil.e("BaseResult", ((BaseProtoBufParser)result).resp_code + "");
+                if (result != null) {
+                    LogUtil.e("BaseResult", ((BaseProtoBufParser)result).resp_code + "");
+                }
                 break;
 
             default:
