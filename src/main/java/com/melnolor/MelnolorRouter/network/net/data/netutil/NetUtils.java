@@ -24,8 +24,11 @@ public class NetUtils {
 		byte[] headerBytes = new byte[16];
 
 		try {
-			// A single read may return fewer than 16 bytes; the rest stay zero.
-			inputStream.read(headerBytes);
+			// Reads until 16 bytes arrive; at end of stream the rest stay zero.
+			int off = 0, n;
+			while (off < headerBytes.length && (n = inputStream.read(headerBytes, off, headerBytes.length - off)) != -1) {
+				off += n;
+			}
 		} catch (SocketException se) {
 			LogUtil.e("socket", "header头部异常");
 			se.printStackTrace();
@@ -54,7 +57,11 @@ public class NetUtils {
 		byte[] headerBytes = new byte[16];
 
 		try {
-			inputStream.read(headerBytes);
+			// Reads until 16 bytes arrive; at end of stream the rest stay zero.
+			int off = 0, n;
+			while (off < headerBytes.length && (n = inputStream.read(headerBytes, off, headerBytes.length - off)) != -1) {
+				off += n;
+			}
 		} catch (SocketException se) {
 			LogUtil.e("ddddaaa", "ddadfadsfa");
 			se.printStackTrace();
