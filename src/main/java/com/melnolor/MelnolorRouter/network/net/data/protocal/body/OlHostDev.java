@@ -142,6 +142,8 @@ public class OlHostDev implements Serializable, Comparable<OlHostDev> {
         client.Qos_policy_mode = this.Qos_policy_mode;
         client.Qos_priority_enable = this.Qos_priority_enable;
         client.Qos_share_mode = this.Qos_share_mode;
+        client.state = this.state;
+        client.deviceFactoryName = this.deviceFactoryName;
 
         return client;
     }
@@ -258,13 +260,14 @@ public class OlHostDev implements Serializable, Comparable<OlHostDev> {
     @Override
     public int compareTo(OlHostDev another) {
 
-        // Equal levels and equal times still return 1, so compareTo never returns 0 and is not
-        // symmetric for ties.
+        // Equal levels and equal times return 0.
         int result = 1;
 
         if (getOlDevLevel() == another.getOlDevLevel()) {
             if (getOnline_time() < another.getOnline_time()) {
                 result = -1;
+            } else if (getOnline_time() == another.getOnline_time()) {
+                result = 0;
             }
         } else if (getOlDevLevel() < another.getOlDevLevel()) {
             result = 1;
