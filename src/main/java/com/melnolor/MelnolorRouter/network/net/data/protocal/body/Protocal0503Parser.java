@@ -41,6 +41,9 @@ public class Protocal0503Parser extends BaseProtoBufParser {
         if (i < builder.getGuestDetailCount()) {
             builder.setGuestDetail(i, detail);
         } else {
+            while (builder.getGuestDetailCount() < i) {
+                builder.addGuestDetail(UcMWifi.proto_guest_detail.getDefaultInstance());
+            }
             builder.addGuestDetail(detail);
         }
         guest_info = builder.build();
