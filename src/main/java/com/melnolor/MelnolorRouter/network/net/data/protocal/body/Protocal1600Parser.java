@@ -26,7 +26,7 @@ public class Protocal1600Parser extends BaseProtoBufParser {
         public int endTime;
         @Override
         public int compareTo(AppInfo o) {
-            return this.startTime > o.startTime ? 1 : -1;
+            return Integer.compare(this.startTime, o.startTime);
         }
     }
 }
