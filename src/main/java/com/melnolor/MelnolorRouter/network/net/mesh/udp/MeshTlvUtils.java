@@ -24,8 +24,14 @@ public class MeshTlvUtils {
                 break;
             }
             //length
+            if (posNow >= arr.length) {
+                break;
+            }
             short length = (short) (((short) arr[posNow++]) & 0x00ff);
             // value
+            if (posNow + length > arr.length) {
+                break;
+            }
             byte[] value = new byte[length];
             System.arraycopy(arr, posNow, value, 0, length);
 
