@@ -109,7 +109,7 @@ public abstract class BaseSocketManager {
                                 dnsHandler.sendEmptyMessage(291);
                             }else {//dns解析连续失败5次
                                 dnsRetry = 0;
-                                dnsTime = 3*1000;
+                                dnsTime = 3;
                             }
                         }
                     } catch (Exception e) {
@@ -406,7 +406,10 @@ public abstract class BaseSocketManager {
                                     @Override
                                     public void run() {
                                         try {
-                                            hostAddress1[0] = sp.getString("IP",InetAddress.getByName("cloud.router.example").getHostAddress());
+                                            hostAddress1[0] = sp.getString("IP", null);
+                                            if (hostAddress1[0] == null) {
+                                                hostAddress1[0] = InetAddress.getByName("cloud.router.example").getHostAddress();
+                                            }
                                         } catch (UnknownHostException e) {
                                             e.printStackTrace();
                                         }
@@ -592,7 +595,7 @@ public abstract class BaseSocketManager {
 
             @Override
             public void onFailure(int resp_code) {
-
+                result.onFailure(18);
             }
         });
     }
