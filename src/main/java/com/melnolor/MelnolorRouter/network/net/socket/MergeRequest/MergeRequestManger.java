@@ -551,9 +551,9 @@ public class MergeRequestManger implements IMergeRequestService {
             @Override
             public void call(final Subscriber<? super Protocal0902Parser> subscriber) {
 
-                // The request is sent only when command 902 is not reported alive; when it is, an
+                // The request is sent only when command 902 is reported alive; when it is not, an
                 // empty parser is emitted and the stream completes without contacting the router.
-                if (Utils.IsModleCmdAlive(902)) {
+                if (!Utils.IsModleCmdAlive(902)) {
                     // This value is built locally rather than taken from the router, so callers
                     // get no response data on this path.
                     subscriber.onNext(new Protocal0902Parser());
