@@ -60,6 +60,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
@@ -73,6 +74,7 @@ public class RequestManager {
     private static RequestManager mInstance;
     private static boolean retryDevicesServers = false;
     private static boolean removeCatcheListener = false;
+    private static int retryGeneration = 0;
     Timer checkupdate;
     int next_ask_time;
     int wait_time;
@@ -170,15 +172,17 @@ public class RequestManager {
 
     /**
      * Rebuilds the cloud link to the bound device. retryDevicesServers blocks a second concurrent
-     * attempt; the 15 second timer clears the flag and drops all parked listeners without calling
-     * them, so a stalled attempt cannot block retries forever.
+     * attempt; the 15 second timer fails all parked listeners of an attempt that is still pending,
+     * so a stalled attempt cannot block retries forever.
      */
     private void directBindDevice(ICompletionListener listener){
         if(!retryDevicesServers){
             retryDevicesServers = true;
-            Observable.timer(15L,TimeUnit.SECONDS).subscribe(times -> {
-                        retryDevicesServers = false;
-                        mCatcheListener.clear();
+            final int generation = ++retryGeneration;
+            Observable.timer(15L,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(times -> {
+                        if (generation == retryGeneration && retryDevicesServers) {
+                            failRetryConnect();
+                        }
                     }, e -> {
                 LogUtil.v("retryDevicesServers", e.toString());
             });
