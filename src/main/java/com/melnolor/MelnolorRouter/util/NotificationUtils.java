@@ -114,8 +114,7 @@ public class NotificationUtils {
      * @param activity
      */
     public static void showAnotherLoginAccountDialog(Activity activity) {
-        // This dialog is built and given listeners but show is never called here, so the caller
-        // must show otherloginDialog for anything to appear.
+        // Reused while showing, so a second notice made while one is up adds no duplicate.
         if (otherloginDialog == null || !otherloginDialog.isShowing()) {
             otherloginDialog = new CustomDialog(
                     activity,
@@ -151,6 +150,9 @@ public class NotificationUtils {
                     activity.startActivity(new Intent(activity, CloudAccountLoginActivity.class));
                 }
             });
+            if (!activity.isFinishing()) {
+                otherloginDialog.show();
+            }
         }
     }
 
