@@ -32,8 +32,8 @@ public class RequestDangerousPermison {
         if (RequestDangerousPermison.requestCode == requestCode) {
             // Only the first result is checked, which fits because request() asks for exactly one
             // permission. An empty grantResults array, returned when the request is interrupted,
-            // would throw here.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // is ignored.
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 CustomDialog dialog = new CustomDialog(
                         ((Activity) mObject),
                         R.string.usb_get_permission_dialog_title,
