@@ -31,6 +31,7 @@ public class DialChart03View extends GraphicalView {
 	 * setCurrentStatus call rebuilds the axes.
 	 */
 	private int rlabelsMax = 100;
+	private String mUnit = "Mbps";
 
 	public DialChart03View(Context context) {
 		super(context);
@@ -141,7 +142,7 @@ public class DialChart03View extends GraphicalView {
 	}
 
 	private void addAttrInfo(){
-		// Only the "Mbps" label is added; the other two paints are built but not registered.
+		// Only the unit label is added; the other two paints are built but not registered.
 		PlotAttrInfo PlotAttrInfo = chart.getPlotAttrInfo();
 
 		Paint txtPaintM = new Paint();
@@ -149,7 +150,7 @@ public class DialChart03View extends GraphicalView {
 		txtPaintM.setTextAlign(Align.CENTER);
 		txtPaintM.setTextSize(30f);
 		txtPaintM.setAntiAlias(true);
-		PlotAttrInfo.addAttributeInfo(Location.TOP, "Mbps", 0.30f, txtPaintM);
+		PlotAttrInfo.addAttributeInfo(Location.TOP, mUnit, 0.30f, txtPaintM);
 
 		Paint txtPaint = new Paint();
 		txtPaint.setColor(Color.BLACK);
@@ -212,6 +213,7 @@ public class DialChart03View extends GraphicalView {
 		txtPaintM.setTextAlign(Align.CENTER);
 		txtPaintM.setTextSize(30f);
 		txtPaintM.setAntiAlias(true);
+		mUnit = unit;
 		PlotAttrInfo.addAttributeInfo(Location.TOP, unit, 0.30f, txtPaintM);
 	}
 
