@@ -47,8 +47,14 @@ public class DisplayPasswordEditText extends EditText {
 	private boolean isVisible;
 	private void init() {
 		mDrawables = getCompoundDrawables();
-		// Index 2 is the right compound drawable; a view without one set fails here on getBounds.
+		// Index 2 is the right compound drawable; a view without one set gets the default icon.
 		mRightDrawable = mDrawables[2];
+		if (mRightDrawable == null) {
+			mRightDrawable = getResources().getDrawable(R.mipmap.display_edit_icon_eye_off);
+			mRightDrawable.setBounds(0, 0, mRightDrawable.getIntrinsicWidth(),
+					mRightDrawable.getIntrinsicHeight());
+			mDrawables[2] = mRightDrawable;
+		}
 		mRightDrawableBounds = mRightDrawable.getBounds();
 		this.addTextChangedListener(new TextWatcherImpl());
 		setClearDrawableVisible(isShowDrawable);
