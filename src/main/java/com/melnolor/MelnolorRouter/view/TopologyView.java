@@ -174,6 +174,12 @@ public class TopologyView extends ViewGroup {
         childHeight = childOne.getMeasuredHeight();
         childWidth = childOne.getMeasuredWidth();
 
+        // The other children are laid out at the first child's size, so measure them to that size
+        for (int i = 1; i < childCount; i++) {
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY));
+        }
+
         // 设置宽高
         setMeasuredDimension(sizeWidth, sizeHeight);
 
