@@ -26,10 +26,9 @@ public class TrapezoidView extends View {
     Paint startTimePaint;
     Paint endTimePaint;
 
-    String logo;
+    String logo = "";
     /**
-     * These defaults only hold for the one-argument and three-argument constructors. Those
-     * constructors skip init(), so the paints stay null and onDraw would fail.
+     * These defaults hold whenever no value is given from XML or a setter.
      */
     String appName = "QQ";
     String startTime = "10:00";
@@ -38,23 +37,28 @@ public class TrapezoidView extends View {
 
     public TrapezoidView(Context context) {
         super(context);
+        init();
     }
 
     public TrapezoidView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Any attribute missing from the XML gives null here and overrides the field default.
-        // drawText would then fail on the null string.
+        // Any attribute missing from the XML gives null here, so the field default is kept.
         TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.TrapezoidView);
-        logo = a.getString(R.styleable.TrapezoidView_logo);
-        startTime = a.getString(R.styleable.TrapezoidView_startTime);
-        endTime = a.getString(R.styleable.TrapezoidView_endTime);
-        appName = a.getString(R.styleable.TrapezoidView_appName);
+        logo = orDefault(a.getString(R.styleable.TrapezoidView_logo), logo);
+        startTime = orDefault(a.getString(R.styleable.TrapezoidView_startTime), startTime);
+        endTime = orDefault(a.getString(R.styleable.TrapezoidView_endTime), endTime);
+        appName = orDefault(a.getString(R.styleable.TrapezoidView_appName), appName);
         orientation = a.getBoolean(R.styleable.TrapezoidView_orientation,true);
         init();
     }
 
     public TrapezoidView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
+    }
+
+    private static String orDefault(String value, String fallback) {
+        return value != null ? value : fallback;
     }
 
 
