@@ -13,7 +13,7 @@ import com.melnolor.MelnolorRouter.R;
 
 /**
  * Draws a left-side trapezoid with text on the right. All paints are created on every draw. A null
- * logo or name from missing XML attributes makes drawText fail.
+ * name from missing XML attributes makes drawText fail.
  */
 public class TrapezoidViewRight extends View {
 
@@ -87,7 +87,9 @@ public class TrapezoidViewRight extends View {
         endTimePaint.setTextSize(14);
         endTimePaint.setAntiAlias(true);
 
-        canvas.drawText(logo,getWidth()/8,getHeight()/2,logoPaint);
+        if (logo != null) {
+            canvas.drawText(logo,getWidth()/8,getHeight()/2,logoPaint);
+        }
         // The text starts at four fifths of the width with left alignment, so longer strings run
         // past the right edge.
         canvas.drawText(appName,getWidth()/5*4,getHeight()/4,appNamePaint);
