@@ -17,8 +17,8 @@ public class FadeInTransformer implements ViewPager.PageTransformer {
     // If the position is greater than 0, the page is on the right hand side,
     // so use a factor of 1; otherwise use abs of position + 1.
     float factor = (position > 0) ? 1 : Math.abs(1.0f + position);
-    // The scale never goes above 0.5
-    float mutVal = Math.min(factor, 0.5f);
+    // The scale never goes above 1
+    float mutVal = Math.min(factor, 1f);
     view.setScaleX(mutVal);
     view.setScaleY(mutVal);
     view.setPivotX(pageWidth * 0.5f);
