@@ -343,8 +343,7 @@ public class CustomDialog extends Dialog implements android.content.DialogInterf
 
   public String getUrlEditContent() {
 
-    // Reads the URL field, which is never looked up in this class, so it is still null when this
-    // runs.
+    // Reads the URL field, which is the dialog's edit field and is set in onCreate.
     return this.mHasEditText ? mUrlEditText.getText().toString() : null;
   }
 
@@ -393,6 +392,7 @@ public class CustomDialog extends Dialog implements android.content.DialogInterf
     if (mHasEditText) {
       mDialogEditText = (CleanableEditText) findViewById(R.id.dialog_edit_text);
       mDialogEditText.setVisibility(View.VISIBLE);
+      mUrlEditText = mDialogEditText;
       if (loginDialog) {
         mDialogEditText.setHint(R.string.main_login_dialog_hint);
         // 128 is InputType TYPE_TEXT_VARIATION_PASSWORD with no class bits set.
@@ -536,8 +536,8 @@ public class CustomDialog extends Dialog implements android.content.DialogInterf
   public void setUrlEditContent(String text) {
 
     if (mHasEditText) {
-      // The URL field is never assigned in this class, so this throws whenever mHasEditText is
-      // true.
+      // The URL field is assigned in onCreate, so this throws if called before the dialog is
+      // created.
       this.mUrlEditText.setText(text);
     }
 
