@@ -113,11 +113,15 @@ public class SafeView extends View {
 		if (animation!=null)
 		animation.cancel();
 		this.clearAnimation();
-		// The bitmaps are null afterwards, so onDraw must not run again without init.
-		rovalBitmap.recycle();
-		rovalBitmap=null;
-		shieldBitmap.recycle();
-		shieldBitmap=null;
+		// The bitmaps are null afterwards; onDraw reloads them through init.
+		if (rovalBitmap != null) {
+			rovalBitmap.recycle();
+			rovalBitmap=null;
+		}
+		if (shieldBitmap != null) {
+			shieldBitmap.recycle();
+			shieldBitmap=null;
+		}
 	}
 
 	/**
@@ -142,6 +146,8 @@ public class SafeView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
+		if (rovalBitmap == null || shieldBitmap == null)
+			init();
 		measuredWidth = getMeasuredWidth();
 		measuredHeight = getMeasuredHeight();
 		Matrix matrix;
