@@ -232,10 +232,11 @@ public class CloudAccountRegisterMailFragment extends BaseFragment
   }
 
   /**
-   * Only starts the next activity; the current one is left running.
+   * Starts the next activity and finishes the current one.
    */
   @Override public void toNextActivityAndFinish(Class activity) {
     toNextActivity(activity);
+    getActivity().finish();
   }
 
 }
