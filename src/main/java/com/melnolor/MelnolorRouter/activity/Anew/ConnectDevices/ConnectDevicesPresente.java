@@ -63,12 +63,14 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesContract.ContractPrenter {
     boolean running;
     Subscriber timerSubscriber;
+    private Subscription delayShowSubscription;
     private FragmentListener fragmentListener;
     ConnectDevicesContract.ContractView view;
     String ssid = TenApplication.getApplication().getString(R.string.main_tenda_route_title);
@@ -567,12 +569,14 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
                         AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
                             @Override
                             public void onAuthSuccess() {
+                                cancelDelayShow();
                                 view.dismissLoadingDialog();
                             }
 
                             @Override
                             public void onAuthFailed(int responseCode) {
                                 LogUtil.i("-----------code", responseCode + "");
+                                cancelDelayShow();
                                 view.dismissLoadingDialog();
                                 com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                             }
@@ -581,6 +585,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
 
                     @Override
                     public void onFailure(int responseCode) {
+                        cancelDelayShow();
                         view.dismissLoadingDialog();
                         com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(responseCode);
                     }
@@ -598,8 +603,14 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
         platform.authorize();
     }
 
+    private void cancelDelayShow() {
+        if (delayShowSubscription != null) {
+            delayShowSubscription.unsubscribe();
+        }
+    }
+
     private void delayShow() {
-        Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        delayShowSubscription = Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 view.showLoadingDialog();
