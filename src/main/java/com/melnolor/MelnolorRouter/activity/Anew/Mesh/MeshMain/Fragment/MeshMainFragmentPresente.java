@@ -75,6 +75,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func2;
@@ -83,6 +84,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
 
     MeshMainFragmentContract.ContractView view;
     private Subscriber mDiagSubscriber;
+    private Subscription delayShowSubscription;
     String ssid = TenApplication.getApplication().getString(R.string.main_tenda_route_title);
     String deviceSn = "";
     boolean firstLoad = true;
@@ -1111,12 +1113,14 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
                             AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
                                 @Override
                                 public void onAuthSuccess() {
+                                    cancelDelayShow();
                                     view.dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onAuthFailed(int code) {
                                     LogUtil.i("-----------code", code + "");
+                                    cancelDelayShow();
                                     view.dismissLoadingDialog();
                                     com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(code);
                                 }
@@ -1125,6 +1129,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
 
                         @Override
                         public void onFailure(int errorCode) {
+                            cancelDelayShow();
                             view.dismissLoadingDialog();
                             com.melnolor.MelnolorRouter.util.ErrorHandle.handleErrorCode(errorCode);
                         }
@@ -1217,8 +1222,14 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
         NoHttp.getRequestQueueInstance().add(0, request, listener);
     }
 
+    private void cancelDelayShow() {
+        if (delayShowSubscription != null) {
+            delayShowSubscription.unsubscribe();
+        }
+    }
+
     private void delayShow() {
-        Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        delayShowSubscription = Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 view.showLoadingDialog();
