@@ -33,12 +33,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class CloudAccountRegisterMailPresenter extends BaseModel implements CloudAccountRegisterMailContract.Presenter {
 
     final CloudAccountRegisterMailContract.View view;
+    private Subscription delayShowSubscription;
 
     public CloudAccountRegisterMailPresenter(CloudAccountRegisterMailContract.View view) {
         this.view = view;
@@ -116,7 +118,7 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                 mRequestService.cloudPartyLogin("facebook", jsonObject, new CloudICompletionListener() {
                     @Override
                     public void onFailure(int errorCode) {
-                        view.dismissLoadingDialog();
+                        dismissLoading();
                         view.ErrorHandle(errorCode);
                     }
 
@@ -133,13 +135,13 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                         AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
                             @Override
                             public void onAuthFailed(int code) {
-                                view.dismissLoadingDialog();
+                                dismissLoading();
                                 view.ErrorHandle(code);
                             }
 
                             @Override
                             public void onAuthSuccess() {
-                                view.dismissLoadingDialog();
+                                dismissLoading();
                                 view.toNextActivityAndFinish(PersonalCenterActivity.class);
                             }
                         });
@@ -177,7 +179,7 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                 mRequestService.cloudPartyLogin("qq", jsonObject, new CloudICompletionListener() {
                     @Override
                     public void onFailure(int errorCode) {
-                        view.dismissLoadingDialog();
+                        dismissLoading();
                         view.ErrorHandle(errorCode);
                     }
 
@@ -194,13 +196,13 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                         AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
                             @Override
                             public void onAuthFailed(int code) {
-                                view.dismissLoadingDialog();
+                                dismissLoading();
                                 view.ErrorHandle(code);
                             }
 
                             @Override
                             public void onAuthSuccess() {
-                                view.dismissLoadingDialog();
+                                dismissLoading();
                                 view.toNextActivityAndFinish(PersonalCenterActivity.class);
                             }
                         });
@@ -240,7 +242,7 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                 mRequestService.cloudPartyLogin("weibo", jsonObject, new CloudICompletionListener() {
                     @Override
                     public void onFailure(int errorCode) {
-                        view.dismissLoadingDialog();
+                        dismissLoading();
 
                         view.ErrorHandle(errorCode);
                     }
@@ -258,13 +260,13 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                         AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
                             @Override
                             public void onAuthFailed(int code) {
-                                view.dismissLoadingDialog();
+                                dismissLoading();
                                 view.ErrorHandle(code);
                             }
 
                             @Override
                             public void onAuthSuccess() {
-                                view.dismissLoadingDialog();
+                                dismissLoading();
                                 view.toNextActivityAndFinish(PersonalCenterActivity.class);
                             }
                         });
@@ -302,7 +304,7 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                 mRequestService.cloudPartyLogin("twitter", jsonObject, new CloudICompletionListener() {
                     @Override
                     public void onFailure(int errorCode) {
-                        view.dismissLoadingDialog();
+                        dismissLoading();
                         view.ErrorHandle(errorCode);
                     }
 
@@ -319,13 +321,13 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                         AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
                             @Override
                             public void onAuthFailed(int code) {
-                                view.dismissLoadingDialog();
+                                dismissLoading();
                                 view.ErrorHandle(code);
                             }
 
                             @Override
                             public void onAuthSuccess() {
-                                view.dismissLoadingDialog();
+                                dismissLoading();
                                 view.toNextActivityAndFinish(PersonalCenterActivity.class);
                             }
                         });
@@ -369,7 +371,7 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                 mRequestService.cloudPartyLogin("weixin", jsonObject, new CloudICompletionListener() {
                     @Override
                     public void onFailure(int errorCode) {
-                        view.dismissLoadingDialog();
+                        dismissLoading();
                         view.ErrorHandle(errorCode);
                     }
 
@@ -387,13 +389,13 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                         AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false, true, new AuthAssignServerManager.OnAuthSuccessListener() {
                             @Override
                             public void onAuthFailed(int code) {
-                                view.dismissLoadingDialog();
+                                dismissLoading();
                                 view.ErrorHandle(code);
                             }
 
                             @Override
                             public void onAuthSuccess() {
-                                view.dismissLoadingDialog();
+                                dismissLoading();
                                 view.toNextActivityAndFinish(PersonalCenterActivity.class);
                             }
                         });
@@ -436,7 +438,7 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
 
                         @Override
                         public void onFailure(int errorCode) {
-                            view.dismissLoadingDialog();
+                            dismissLoading();
                             view.ErrorHandle(errorCode);
                         }
 
@@ -463,13 +465,13 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                                 @Override
                                 public void onAuthFailed(int code) {
                                     LogUtil.i("-----------code", code + "");
-                                    view.dismissLoadingDialog();
+                                    dismissLoading();
                                     view.ErrorHandle(code);
                                 }
 
                                 @Override
                                 public void onAuthSuccess() {
-                                    view.dismissLoadingDialog();
+                                    dismissLoading();
                                     view.toNextActivityAndFinish(PersonalCenterActivity.class);
                                 }
                             });
@@ -496,7 +498,7 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
      * 三方登录，需要转菊花
      **/
     private void delayShow() {
-        Observable.timer(200, TimeUnit.MILLISECONDS)
+        delayShowSubscription = Observable.timer(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
@@ -504,5 +506,12 @@ public class CloudAccountRegisterMailPresenter extends BaseModel implements Clou
                         view.showLoadingDialog();
                     }
                 });
+    }
+
+    private void dismissLoading() {
+        if (delayShowSubscription != null) {
+            delayShowSubscription.unsubscribe();
+        }
+        view.dismissLoadingDialog();
     }
 }
