@@ -120,9 +120,7 @@ public class EquipmentDetailsActivity extends BaseActivity implements View.OnCli
     private String secTString(int sec) {
         if (!isOnline) {
             Calendar cal = Calendar.getInstance();
-            // sec * 1000 is int arithmetic, so values above about 24 days overflow before the
-            // subtraction.
-            cal.setTimeInMillis(System.currentTimeMillis() - sec * 1000);
+            cal.setTimeInMillis(System.currentTimeMillis() - sec * 1000L);
             int month = cal.get(Calendar.MONTH) + 1;
             int day = cal.get(Calendar.DAY_OF_MONTH);
             int hour = cal.get(Calendar.HOUR_OF_DAY);
