@@ -34,14 +34,14 @@ public class OfflineRouterHelpFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        viewDestroyed = false;
     }
 
     @Override
     public void onDestroyView() {
         LogUtil.i(TAG, "onDestroyView");
         super.onDestroyView();
-        // Set once and never cleared, so after the view is destroyed polling does not restart even
-        // on a later resume.
+        // Cleared again when the view is created anew, so polling stops only until then.
         viewDestroyed = true;
     }
 
