@@ -130,7 +130,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                     .setUpTips(getString(R.string.guestnet_content_guesttip));
             // Uses commitAllowingStateLoss because this runs from onResume. The null check means
             // the fragment is added only once per activity instance.
-            getSupportFragmentManager().beginTransaction().add(R.id.id_toolbox_up_contain, toolBoxFragment, "guest").commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.id_toolbox_up_contain, toolBoxFragment, "guest").commitAllowingStateLoss();
         }
     }
 
