@@ -48,7 +48,7 @@ public class SystemMaintanceActivity extends BaseActivity {
                 .setUpTips(getString(R.string.systemmaint_tip));
         // Save stays off until the current schedule has been read.
         upFragment.setSaveButtonEnable(false);
-        getSupportFragmentManager().beginTransaction().add(R.id.id_toolbox_up_contain, upFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.id_toolbox_up_contain, upFragment).commit();
         rebootSwitch.setOnCheckedChangeListener((b, checked) -> timeItem.setVisibility(checked ? View.VISIBLE : View.GONE));
         timeItem.setOnClickListener(v -> pickTime());
         timeText.setText(time);
