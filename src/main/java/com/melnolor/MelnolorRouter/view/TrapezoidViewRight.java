@@ -12,8 +12,7 @@ import android.view.View;
 import com.melnolor.MelnolorRouter.R;
 
 /**
- * Draws a left-side trapezoid with text on the right. All paints are created on every draw. A null
- * name from missing XML attributes makes drawText fail.
+ * Draws a left-side trapezoid with text on the right. All paints are created on every draw.
  */
 public class TrapezoidViewRight extends View {
 
@@ -30,13 +29,17 @@ public class TrapezoidViewRight extends View {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.TrapezoidView);
         logo = a.getString(R.styleable.TrapezoidView_logo);
-        startTime = a.getString(R.styleable.TrapezoidView_startTime);
-        endTime = a.getString(R.styleable.TrapezoidView_endTime);
-        appName = a.getString(R.styleable.TrapezoidView_appName);
+        startTime = orDefault(a.getString(R.styleable.TrapezoidView_startTime), startTime);
+        endTime = orDefault(a.getString(R.styleable.TrapezoidView_endTime), endTime);
+        appName = orDefault(a.getString(R.styleable.TrapezoidView_appName), appName);
     }
 
     public TrapezoidViewRight(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    private static String orDefault(String value, String fallback) {
+        return value != null ? value : fallback;
     }
 
 
