@@ -304,6 +304,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
                                 return;
                             }
                         }
+                        view.showNodevice();
                     }
                 }
             }
