@@ -242,8 +242,9 @@ public class UpdateControlPresenter extends BaseModel implements UpdateContract.
 
         // mStatus comes straight from the router; the map is filled only in download(), so
         // dispatch before that, or a status with no handler (such as idle), makes get return null
-        // and the status is skipped.
-        Status status = mOperatingByStatus.get(Constants.FirmwareUpdateStatus.values()[mStatus]);
+        // and the status is skipped. A status outside the enum range is skipped the same way.
+        Constants.FirmwareUpdateStatus[] statuses = Constants.FirmwareUpdateStatus.values();
+        Status status = (mStatus >= 0 && mStatus < statuses.length) ? mOperatingByStatus.get(statuses[mStatus]) : null;
         if (status != null) {
             status.refreshView(info, listener);
         }
