@@ -552,8 +552,12 @@ private  void continueRequest(final ICompletionListener listener) {
         // The numeric status from the router is used as an ordinal of FirmwareUpdateStatus, so the
         // enum order must match the router's codes. Only four states have handlers registered in
         // download(); any other status gets null here and refreshView throws. A status outside the
-        // enum range throws ArrayIndexOutOfBoundsException.
-        Status current = mOperatingByStatus.get(Constants.FirmwareUpdateStatus.values()[updateStatus]);
+        // enum range is ignored.
+        Constants.FirmwareUpdateStatus[] statuses = Constants.FirmwareUpdateStatus.values();
+        if (updateStatus < 0 || updateStatus >= statuses.length) {
+            return;
+        }
+        Status current = mOperatingByStatus.get(statuses[updateStatus]);
         current.refreshView(info, listener);
     }
 
