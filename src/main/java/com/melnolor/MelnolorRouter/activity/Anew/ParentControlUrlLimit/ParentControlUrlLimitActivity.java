@@ -34,13 +34,18 @@ public class ParentControlUrlLimitActivity extends BaseActivity {
      * fragment.
      */
     private void initFragment() {
-        BlackAndWhiteListFragment urlList = new BlackAndWhiteListFragment();
+        BlackAndWhiteListFragment urlList = (BlackAndWhiteListFragment) getSupportFragmentManager().findFragmentByTag("url");
+        if (urlList == null) {
+            urlList = new BlackAndWhiteListFragment();
+        }
         // The rule comes from the "rule" intent extra and may be null, in which case the
         // presenter's start() does nothing.
         new ParentBlackAndWhiteListPresnete(urlList, (UcMParentControl.parent_control_rule) getIntent().getSerializableExtra("rule"));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.id_base_contain, urlList, "url")
-                .commitAllowingStateLoss();
+        if (!urlList.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.id_base_contain, urlList, "url")
+                    .commitAllowingStateLoss();
+        }
     }
 
     private void initHeader() {
