@@ -448,8 +448,8 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
 
     /**
      * Sends the form values to both bands. Bands are taken from WLAN entries 0 and 1 of the last
-     * loaded configuration, which must hold at least two entries, or from fixed 2G/5G values when
-     * nothing has loaded yet.
+     * loaded configuration, or from fixed 2G/5G values when nothing has loaded yet; with a single
+     * loaded entry the 5G band is the fixed value.
      */
     private void submitData(){
 
@@ -466,7 +466,7 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
                 .newBuilder()
                 .setSsid(wifiName)
                 .setPasswd(password)
-                .setBand(protocal1903Parser != null ? protocal1903Parser.getWlanCfgAll().getWlan(1).getBand(): Wlan.MESH_WIFI_TYPE.MESH_WIFI_5G)
+                .setBand(protocal1903Parser != null && protocal1903Parser.getWlanCfgAll().getWlanCount() > 1 ? protocal1903Parser.getWlanCfgAll().getWlan(1).getBand(): Wlan.MESH_WIFI_TYPE.MESH_WIFI_5G)
                 .setTimeout(timeOut)
                 .build();
 
