@@ -371,8 +371,8 @@ public class CatchePresenter extends BaseModel implements CatcheContract.catcheP
             int fw_size = result.update_status.fw_size;
             if (fw_size != 0) {
                 // Integer percent, e.g. recved 512 of fw_size 2048 gives 25; the multiply happens
-                // first so small ratios don't truncate to 0.
-                int percent = result.update_status.recved * 100 / fw_size;
+                // first, in long, so small ratios don't truncate to 0 and a large recved fits.
+                int percent = (int) ((long) result.update_status.recved * 100 / fw_size);
                 int sec_left = result.update_status.sec_left;
                 view.showDownLoadDialogProgress(percent,sec_left);
                 continueRequest(listener);
