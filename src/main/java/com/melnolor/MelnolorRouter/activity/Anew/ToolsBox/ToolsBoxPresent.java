@@ -440,10 +440,10 @@ private  void continueRequest(final ICompletionListener listener) {
         public void refreshView(Protocal0001Parser info, ICompletionListener listener) {
             int progress = 0;
             LogUtil.e("download","download");
-            // The multiplication happens before the division, in int. For example 3,000 received
-            // of 12,000 gives 3000*100/12000 = 25. A fw_size of zero throws ArithmeticException,
-            // and recved*100 overflows once recved exceeds about 21 million.
-            progress = info.update_status.recved * 100 / info.update_status.fw_size;
+            // The multiplication happens before the division, in long so a large recved fits. For
+            // example 3,000 received of 12,000 gives 3000*100/12000 = 25. A fw_size of zero throws
+            // ArithmeticException.
+            progress = (int) ((long) info.update_status.recved * 100 / info.update_status.fw_size);
             view.showDownLoadDialogProgress(progress);
             continueRequest(listener);
         }
