@@ -249,7 +249,7 @@ public class NoConnectionFragment extends BaseFragment implements NoconnectionCo
                     mWiFiName = wifiName;
                     int psdStartPos = qString.indexOf("P:") + 2;
                     int psdEndPos = qString.indexOf(";", psdStartPos);
-                    final String wifiPsd = qString.substring(psdStartPos, psdEndPos);
+                    final String wifiPsd = qString.contains("P:") ? qString.substring(psdStartPos, psdEndPos) : "";
                     mWiFiPass = wifiPsd;
                     wiFiUtil.startScan();
                     // Compared with the text "NULL", which appears to be what WiFiUtil reports
