@@ -203,7 +203,8 @@ public abstract class BaseSocketManager {
                     if(header.isEncrypt() && body_bytes != null){
                         body_bytes = BytesUtils.byteArrayJoin(head_bytes, body_bytes);
                         body_bytes = EncryptUtils.decryptInternal(body_bytes, header.getBodyLength() + 16);
-                        body_bytes = BytesUtils.subBytes(body_bytes, 16);
+                        if (body_bytes != null)
+                            body_bytes = BytesUtils.subBytes(body_bytes, 16);
                     }
 
                     if (header.isCompress() && body_bytes != null) {//如果是压缩则解压
