@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H4: connection help for the WAN's errors, from the Devices tab's error bar. */
+/** Connection help for the WAN's errors, from the Devices tab's error bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectHelpActivityTest {
     @Rule

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F6: the classic router's energy mode: asleep, woken up remotely. */
+/** The classic router's energy mode: asleep, woken up remotely. */
 @RunWith(RobolectricTestRunner.class)
 public class FarAwakeTest {
     private Flows f;

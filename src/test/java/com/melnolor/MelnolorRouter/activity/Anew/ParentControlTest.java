@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.host.AppHost;
 
-/** P1-P3: parental control of one device of the classic router: switch, time limit, website list. */
+/** Parental control of one device of the classic router: switch, time limit, website list. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentControlTest {
 
@@ -87,7 +87,7 @@ public class ParentControlTest {
         assertEquals("19:0-21:0", savedRule().getTimeDesc());
         assertEquals(View.VISIBLE, f.view(R.id.id_parent_control_time_item).getVisibility());
 
-        // P2: 20:30 to 22:00, saved, and shown when the parental-control screen reloads
+        // Time limit: 20:30 to 22:00, saved, and shown when the parental-control screen reloads
         assertEquals(ParentControlTimeLimitActivity.class, f.click(R.id.id_parent_control_time_item).getClass());
         ((NumberPicker) f.view(R.id.id_time_limit_start_hour)).setValue(20);
         ((NumberPicker) f.view(R.id.id_time_limit_start_minute)).setValue(6);
@@ -98,7 +98,7 @@ public class ParentControlTest {
         assertEquals("20:30-22:0", savedRule().getTimeDesc());
         assertEquals("1#2#3#4#5#6#7", savedRule().getDays());
 
-        // P3: black list mode, one website added
+        // Website list: black list mode, one website added
         assertEquals(ParentControlUrlLimitActivity.class, f.click(R.id.id_parent_control_url_limit_item).getClass());
         waitFor("list type read", () -> f.view(R.id.id_parent_control_black_list_item).getVisibility() == View.VISIBLE);
         f.click(R.id.id_parent_control_url_limit_switch);

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** U3: a USB picture opened, swiped to the next, saved to the phone, then deleted from the disk. */
+/** A USB picture opened, swiped to the next, saved to the phone, then deleted from the disk. */
 @RunWith(RobolectricTestRunner.class)
 public class USBImageLoaderActivityTest {
     private Flows f;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.cloud.StandInCloud;
 
-/** H3: about, the app version and the app update check against the cloud. */
+/** About, the app version and the app update check against the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     private StandInCloud cloud;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D3: the classic router's blacklist (Toolbox, More, Blacklist): blocked devices, unblock one or all. */
+/** The classic router's blacklist (Toolbox, More, Blacklist): blocked devices, unblock one or all. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListTest {
 

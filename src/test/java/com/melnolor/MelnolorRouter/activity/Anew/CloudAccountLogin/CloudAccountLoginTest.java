@@ -28,7 +28,7 @@ import java.util.Collections;
 
 import standin.cloud.StandInCloud;
 
-/** C1 log in, C4 forgotten password, C5 personal center, C8 notification settings. */
+/** Cloud log in, forgotten password, personal center, notification settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudAccountLoginTest {
 

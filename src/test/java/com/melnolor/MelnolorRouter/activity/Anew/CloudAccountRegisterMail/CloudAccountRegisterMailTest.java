@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.cloud.StandInCloud;
 
-/** C2 sign up by e-mail from the personal center; with C6 and issue 16: the new account gets the router it is on. */
+/** Sign up by e-mail from the personal center; the new account gets the router it is on. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudAccountRegisterMailTest {
 
@@ -97,7 +97,7 @@ public class CloudAccountRegisterMailTest {
         assertEquals(CloudAccountRegisterActivity.class, f.top().getClass());
         assertEquals(Utils.encryptAccountPassword("taken@example.com", "other123"), cloud.accounts().get("taken@example.com"));
 
-        // H5: the privacy link opens the bundled page in the app's WebView screen.
+        // The privacy link opens the bundled page in the app's WebView screen.
         f.click(R.id.cloud_account_register_tv_login);
         Activity ad = f.top();
         assertEquals(ADActivity.class, ad.getClass());

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.cloud.StandInCloud;
 
-/** C3: sign up by phone number and SMS code (the phone form is the one shown in Chinese). */
+/** Sign up by phone number and SMS code (the phone form is the one shown in Chinese). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class CloudAccountRegisterPhoneTest {

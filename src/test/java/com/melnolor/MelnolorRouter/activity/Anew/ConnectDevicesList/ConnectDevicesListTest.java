@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** D1: the classic router's Devices tab lists the connected devices with their rates, blocked ones left out. */
+/** The classic router's Devices tab lists the connected devices with their rates, blocked ones left out. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectDevicesListTest {
 

@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import standin.router.StandInRouter;
 
-/** S6: the home screen's tips for a router gone offline (then reconnecting by itself) or working as a bridge. */
+/** The home screen's tips for a router gone offline (then reconnecting by itself) or working as a bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectErrTipsTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-/** D2: one device of the classic router: its internet info, rename, speed limit, block. */
+/** One device of the classic router: its internet info, rename, speed limit, block. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedOneDeviceTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** G1: the classic router's guest Wi-Fi: on, names, password, time and speed limits. */
+/** The classic router's guest Wi-Fi: on, names, password, time and speed limits. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestNetTest {
     private Flows f;

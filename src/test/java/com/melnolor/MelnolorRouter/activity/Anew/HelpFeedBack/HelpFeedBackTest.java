@@ -20,7 +20,7 @@ import java.util.Map;
 
 import standin.cloud.StandInCloud;
 
-/** H1 send feedback, H2 the common questions tab. */
+/** Send feedback, and the common questions tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedBackTest {
     private StandInCloud cloud;

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W1: the classic router's internet settings: the WAN moved from DHCP to a static address. */
+/** The classic router's internet settings: the WAN moved from DHCP to a static address. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetSettingsTest {
     private Flows f;

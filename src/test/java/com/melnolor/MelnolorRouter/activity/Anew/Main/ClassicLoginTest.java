@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.host.AppHost;
 
-/** S2: logging in to a classic router with its admin password. */
+/** Logging in to a classic router with its admin password. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicLoginTest {
 

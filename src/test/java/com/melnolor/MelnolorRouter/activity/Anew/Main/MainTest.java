@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** R1, R4: the classic main screen (Wi-Fi name, WAN up with its speed, three tabs), then the WAN port's information. */
+/** The classic main screen (Wi-Fi name, WAN up with its speed, three tabs), then the WAN port's information. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private Flows f;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** M7: no router to manage: the home title's router list, its search, then how to start a new node and where to buy one. */
+/** No router to manage: the home title's router list, its search, then how to start a new node and where to buy one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewNovaTest {
 

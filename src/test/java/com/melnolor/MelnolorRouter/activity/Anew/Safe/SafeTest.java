@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-/** K1: the classic router's security check: score and a protection switch. */
+/** The classic router's security check: score and a protection switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeTest {
 

@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W2: a classic router not set up yet (guide_done 0): after login the wizard detects DHCP, then sets Wi-Fi and admin password. */
+/** A classic router not set up yet (guide_done 0): after login the wizard detects DHCP, then sets Wi-Fi and admin password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingGuideCheckingTest {
     @Rule

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F4: the classic router's 2.4G signal strength, from the Toolbox. */
+/** The classic router's 2.4G signal strength, from the Toolbox. */
 @RunWith(RobolectricTestRunner.class)
 public class SignalStrengthTest {
     private Flows f;

@@ -23,7 +23,7 @@ import java.util.List;
 import standin.host.AppHost;
 import standin.router.StandInRouter;
 
-/** S1: the app starts from its launcher and opens the screen that fits what it finds. */
+/** The app starts from its launcher and opens the screen that fits what it finds. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 
-/** T1-T3, T5, T6, T8: the classic router's toolbox, reached from the main screen after login. */
+/** The classic router's toolbox, reached from the main screen after login. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsBoxTest {
 

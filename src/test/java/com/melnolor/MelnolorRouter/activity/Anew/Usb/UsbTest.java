@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U1: the USB disks and partitions on the classic router's USB tab, one ejected. */
+/** The USB disks and partitions on the classic router's USB tab, one ejected. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbTest {
     private Flows f;

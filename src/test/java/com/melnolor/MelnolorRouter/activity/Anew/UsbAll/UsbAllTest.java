@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U2: browsing the files of a USB partition (folder listing, a subfolder, back). */
+/** Browsing the files of a USB partition (folder listing, a subfolder, back). */
 @RunWith(RobolectricTestRunner.class)
 public class UsbAllTest {
     private Flows f;

@@ -16,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F5: the classic router's 2.4G channel checked (0x0505), found busy and optimised (0x0504). */
+/** The classic router's 2.4G channel checked (0x0505), found busy and optimised (0x0504). */
 @RunWith(RobolectricTestRunner.class)
 public class WifiAcclerateTest {
     @Rule

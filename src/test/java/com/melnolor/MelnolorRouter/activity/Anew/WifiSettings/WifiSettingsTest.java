@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.host.AppHost;
 
-/** F1: the classic router's Wi-Fi name, password and bands, from the Toolbox. */
+/** The classic router's Wi-Fi name, password and bands, from the Toolbox. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSettingsTest {
     private Flows app;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F3: the classic router's Wi-Fi off schedule, turned on and its times and days set. */
+/** The classic router's Wi-Fi off schedule, turned on and its times and days set. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTimeSwitchTest {
     private Flows f;

@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.host.AppHost;
 
-/** P4: mesh family access, from the Settings tab: a member blocked, a device added, a schedule added. */
+/** Mesh family access, from the Settings tab: a member blocked, a device added, a schedule added. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyAccessTest {
 

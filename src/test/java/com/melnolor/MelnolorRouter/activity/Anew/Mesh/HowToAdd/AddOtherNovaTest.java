@@ -15,7 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M6: after the quick-setup guide, the how-to-add pages (place, plug in, check the light) lead home. */
+/** After the quick-setup guide, the how-to-add pages (place, plug in, check the light) lead home. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOtherNovaTest {
     @Rule

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** D4 and D7: the mesh router's connected devices (from the home screen's device count) and its blocked devices. */
+/** The mesh router's connected devices (from the home screen's device count) and its blocked devices. */
 @RunWith(RobolectricTestRunner.class)
 public class MSConnectDevicesTest {
 

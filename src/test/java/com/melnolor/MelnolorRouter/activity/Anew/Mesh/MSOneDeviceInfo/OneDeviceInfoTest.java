@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D5, D6, D8: one mesh device: its details and blocking it, its name (remark), its group. */
+/** One mesh device: its details and blocking it, its name (remark), its group. */
 @RunWith(RobolectricTestRunner.class)
 public class OneDeviceInfoTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** M3 one node's status, signal and removal; M4 its location; M5 its LED. Reached by tapping it on the mesh home screen. */
+/** One node's status, signal and removal; its location; its LED. Reached by tapping it on the mesh home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterDeviceTest {
 

@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S3: a mesh router with a guest password is opened with the code from a node's label (model;serial). */
+/** A mesh router with a guest password is opened with the code from a node's label (model;serial). */
 @RunWith(RobolectricTestRunner.class)
 public class MeshLoginTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W5: automatic or manual DNS, from the mesh Settings tab. */
+/** Automatic or manual DNS, from the mesh Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DnsTest {
     private Flows app;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** W6: the mesh router's LAN IP (DHCP server) chosen on the wheels, from the Settings tab (native graphics: the wheel measures its rows by font metrics). */
+/** The mesh router's LAN IP (DHCP server) chosen on the wheels, from the Settings tab (native graphics: the wheel measures its rows by font metrics). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DhcpNewTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W12: the mesh router's eLink switch, from the Settings tab. */
+/** The mesh router's eLink switch, from the Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ElinkTest {
     private Flows app;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G2: the mesh router's guest network, from the Settings tab. */
+/** The mesh router's guest network, from the Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestNetworkTest {
     private Flows app;

@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W3: a new mesh router (guide not done) starts the quick-setup guide: WAN, Wi-Fi, then more Novas (time: GuideWelcomeTimeTest). */
+/** A new mesh router (guide not done) starts the quick-setup guide: WAN, Wi-Fi, then more Novas (time: GuideWelcomeTimeTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MeshGuideTest {
     @Rule

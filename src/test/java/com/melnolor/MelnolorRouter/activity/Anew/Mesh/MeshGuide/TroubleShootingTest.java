@@ -18,7 +18,7 @@ import java.util.List;
 
 import standin.host.AppHost;
 
-/** W9: the home screen's trouble banner opens the help for a refused PPPoE account. */
+/** The home screen's trouble banner opens the help for a refused PPPoE account. */
 @RunWith(RobolectricTestRunner.class)
 public class TroubleShootingTest {
     @Rule

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W13: the mesh router's high-density device mode switch, from the Settings tab. */
+/** The mesh router's high-density device mode switch, from the Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HighDeviceModelTest {
     private Flows app;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W4: the mesh router's internet connection type, from the Settings tab. */
+/** The mesh router's internet connection type, from the Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetSettingNewTest {
     private Flows app;

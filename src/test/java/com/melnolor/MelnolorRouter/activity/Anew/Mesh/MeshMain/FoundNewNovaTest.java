@@ -15,7 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M2: a node plugged in but not yet added (role 2) is offered on the mesh home screen. */
+/** A node plugged in but not yet added (role 2) is offered on the mesh home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FoundNewNovaTest {
 

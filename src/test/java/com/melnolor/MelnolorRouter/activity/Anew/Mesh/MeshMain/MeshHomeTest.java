@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Locale;
 
-/** R2 the mesh home (topology, WAN rate, devices, trouble banner, Settings tab) and R3 its network details. */
+/** The mesh home (topology, WAN rate, devices, trouble banner, Settings tab) and its network details. */
 @RunWith(RobolectricTestRunner.class)
 public class MeshHomeTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** W11: the device assistant speeds up this phone, from the mesh Settings tab. */
+/** The device assistant speeds up this phone, from the mesh Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NoopsycheHeplerTest {
     private Flows app;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.host.AppHost;
 
-/** W8: port forwarding, from the mesh Settings tab: add a rule for a device, then edit it. */
+/** Port forwarding, from the mesh Settings tab: add a rule for a device, then edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class PortForwardingTest {
     private Flows app;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W10: QoS with the total bandwidth, from the mesh Settings tab. */
+/** QoS with the total bandwidth, from the mesh Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NoopsycheSettingTest {
     private Flows app;

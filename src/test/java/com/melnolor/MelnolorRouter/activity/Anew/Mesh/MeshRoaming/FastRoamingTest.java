@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F7: the mesh router's fast roaming switch, from the Settings tab. */
+/** The mesh router's fast roaming switch, from the Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FastRoamingTest {
     private Flows app;

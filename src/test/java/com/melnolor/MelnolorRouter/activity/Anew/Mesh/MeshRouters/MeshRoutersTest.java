@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import standin.cloud.StandInCloud;
 
-/** S4: logged into the cloud, the home title lists my routers (cloud-bound and found here); tapping another switches to it; the cloud's new-product banner. */
+/** Logged into the cloud, the home title lists my routers (cloud-bound and found here); tapping another switches to it; the cloud's new-product banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MeshRoutersTest {
     private static final String OWNER = "owner@example.com";

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W7: the mesh router's UPnP switch, from the Settings tab. */
+/** The mesh router's UPnP switch, from the Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UPnPTest {
     private Flows app;

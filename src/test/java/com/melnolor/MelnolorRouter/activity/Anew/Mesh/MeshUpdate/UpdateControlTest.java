@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.host.AppHost;
 
-/** T4: the mesh firmware upgrade of all nodes, from the Settings tab. */
+/** The mesh firmware upgrade of all nodes, from the Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateControlTest {
 

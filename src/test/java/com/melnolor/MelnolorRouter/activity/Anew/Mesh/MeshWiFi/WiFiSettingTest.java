@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F2: the mesh router's Wi-Fi name and password, from the Settings tab. */
+/** The mesh router's Wi-Fi name and password, from the Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WiFiSettingTest {
     private Flows app;

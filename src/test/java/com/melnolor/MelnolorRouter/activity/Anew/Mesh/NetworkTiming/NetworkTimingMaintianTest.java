@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-/** T7: the mesh router's scheduled maintenance reboot, from the Settings tab. */
+/** The mesh router's scheduled maintenance reboot, from the Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTimingMaintianTest {
 

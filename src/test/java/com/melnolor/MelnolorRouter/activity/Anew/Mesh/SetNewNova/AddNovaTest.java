@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** M1: adding a node from Settings -> Add Nova: by its QR code, by its typed SN, or by searching for it. */
+/** Adding a node from Settings -> Add Nova: by its QR code, by its typed SN, or by searching for it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNovaTest {
 
@@ -140,7 +140,7 @@ public class AddNovaTest {
                 "\"wl_5g_rssi\": -55}]}",
                 "\"wl_5g_rssi\": -55}]}, {\"serial_num\": \"SMX3A0000005\", \"mode\": \"MX-3\", \"role\": 2, \"status\": 0}"),
                 MeshMainActivity.class);
-        // the home offers it first (M2): put it off there, then add it from Settings
+        // the home offers it first: put it off there, then add it from Settings
         f.until("the home offering the node", () -> f.texts().contains("SN: SMX3A0000005"));
         f.click(R.id.dialog_tv_cancel);
         assertEquals(LookingForNovaActivity.class, plugInNext().getClass());

@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import standin.cloud.StandInCloud;
 
-/** C7: the owner of the mesh network shares it with another cloud account, then takes it back. */
+/** The owner of the mesh network shares it with another cloud account, then takes it back. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAccountsTest {
 

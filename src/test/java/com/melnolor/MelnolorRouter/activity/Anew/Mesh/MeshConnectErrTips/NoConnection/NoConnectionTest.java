@@ -29,7 +29,7 @@ import java.util.List;
 import standin.cloud.StandInCloud;
 import standin.host.AppHost;
 
-/** S5: with no router in reach, the no-connection screen joins the router's Wi-Fi from its label code. */
+/** With no router in reach, the no-connection screen joins the router's Wi-Fi from its label code. */
 @RunWith(RobolectricTestRunner.class)
 public class NoConnectionTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.TimeZone;
 
-/** W3, T9: a mesh router not yet set up opens the setup guide, which gives it the phone's time zone and language. */
+/** A mesh router not yet set up opens the setup guide, which gives it the phone's time zone and language. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideWelcomeTimeTest {
 
