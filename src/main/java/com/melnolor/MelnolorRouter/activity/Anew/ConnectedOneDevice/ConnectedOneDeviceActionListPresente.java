@@ -211,19 +211,19 @@ public class ConnectedOneDeviceActionListPresente extends BaseModel implements C
                 // Only the first rule (index 0) is shown. With no rules, the speed state is hidden
                 // and the loading dialog is hidden.
                 if (qosParser.qosInfo.getRuleCount() != 0) {
-                    float up_limit = Utils.getValidFloatOneDecimal(qosParser.getDownRate(0));
+                    float down_limit = Utils.getValidFloatOneDecimal(qosParser.getDownRate(0));
                     // Negative rates from the parser, such as -1 for no limit, are shown as 0.
+                    if (down_limit <0){
+                        down_limit=0f;
+                    }
+                    float up_limit = Utils.getValidFloatOneDecimal( qosParser.getUpRate(0));
                     if (up_limit <0){
                         up_limit=0f;
                     }
-                    float dow_limit = Utils.getValidFloatOneDecimal( qosParser.getUpRate(0));
-                    if (dow_limit <0){
-                        dow_limit=0f;
-                    }
-                    view.showQosInfo(qosParser.getEnable(0), dow_limit, up_limit);
-                    view.showLimitRateInfo(dow_limit, up_limit);
+                    view.showQosInfo(qosParser.getEnable(0), up_limit, down_limit);
+                    view.showLimitRateInfo(up_limit, down_limit);
                     // The speed state is hidden only when both limits are zero after clamping.
-                    view.showSpeedStateVisible((dow_limit == 0 && up_limit == 0) ? View.GONE : View.VISIBLE);
+                    view.showSpeedStateVisible((up_limit == 0 && down_limit == 0) ? View.GONE : View.VISIBLE);
                     view.hideLoadingDialog(true);
                 } else {
                     view.showSpeedStateVisible(View.GONE);

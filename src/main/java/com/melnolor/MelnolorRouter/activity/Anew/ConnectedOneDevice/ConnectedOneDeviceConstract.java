@@ -44,7 +44,7 @@ public class ConnectedOneDeviceConstract  {
         /**
          * The limits arrive as floats, while setLimit sends them as strings.
          */
-        void showQosInfo(int bat, float downLimit, float upLimit);
+        void showQosInfo(int enable, float upLimit, float downLimit);
         void showOnlineTipsSwitch(boolean isOnlineTipOpen);
         void dissmissDialogPlus();
         void finish();
