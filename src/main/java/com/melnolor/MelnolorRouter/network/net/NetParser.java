@@ -1586,7 +1586,7 @@ public class NetParser {
 
             // Same conversion as the blacklist in protocal0905ParserProtoBuf, but the same list of
             // entries is stored as the whitelist.
-            HashMap<String, OlHostDev> blackList = new HashMap<>();
+            HashMap<String, OlHostDev> whiteList = new HashMap<>();
             for(int i = 0; i<info.getUsers().getBlackMacCount(); i++) {
                 OlHostDev olHostDev = new OlHostDev(11);
                 String host_alias = info.getUsers().getBlackMac(i).getDevName();
@@ -1596,9 +1596,9 @@ public class NetParser {
                 }
                 olHostDev.setHost_alias(host_alias);
                 olHostDev.setMac(info.getUsers().getBlackMac(i).getMac());
-                blackList.put(info.getUsers().getBlackMac(i).getMac(), olHostDev);
+                whiteList.put(info.getUsers().getBlackMac(i).getMac(), olHostDev);
             }
-            parser.witheListHash = blackList;
+            parser.witheListHash = whiteList;
             LogUtil.v("macControl", info.toString());
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
