@@ -43,15 +43,15 @@ public class ManualInputActivity extends BaseActivity {
         setContentView(R.layout.activity_qr_manual_input);
         ButterKnife.bind(this);
         type = getIntent().getIntExtra("type", CaptureActivity.TYPE_LOGIN);
-        boolean sn = type == CaptureActivity.TYPE_ADD_NODE;
-        tvTitleName.setText(sn ? R.string.qrscan_input_sn : R.string.qrscan_input_code);
-        input.setHint(sn ? R.string.qrscan_input_sn : R.string.qrscan_input_code);
+        boolean addingNode = type == CaptureActivity.TYPE_ADD_NODE;
+        tvTitleName.setText(addingNode ? R.string.qrscan_input_sn : R.string.qrscan_input_code);
+        input.setHint(addingNode ? R.string.qrscan_input_sn : R.string.qrscan_input_code);
         ivGrayBack.setOnClickListener(v -> finish());
         confirmBtn.setOnClickListener(v -> {
             String text = input.getText().toString().trim();
             if (TextUtils.isEmpty(text)) {
                 CustomToast.ShowCustomToast(R.string.qrscan_input_empty);
-            } else if (sn) {
+            } else if (addingNode) {
                 addNode(this, text, 2);
             } else {
                 finish();
