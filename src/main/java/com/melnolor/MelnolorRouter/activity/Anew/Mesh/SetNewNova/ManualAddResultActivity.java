@@ -112,7 +112,7 @@ public class ManualAddResultActivity extends BaseActivity {
                         intent.putExtra("type", 2);
                         startActivity(intent);
                     } else { // 扫描二维码
-                        CaptureActivity.launch(context, 2);
+                        CaptureActivity.launch(context, CaptureActivity.TYPE_ADD_NODE);
                     }
                 } else { // 知道了，返回mesh界面
                     intent = new Intent(context, MeshMainActivity.class);

@@ -81,7 +81,7 @@ public class SetPlugInNovaActivity extends BaseActivity implements View
                 if (Utils.IsModleCmdAlive(1707)) { // 扫描二维码，手动添加节点
                     // Mode 2 matches the value ManualAddResultActivity uses when re-entering
                     // scanning.
-                    CaptureActivity.launch(context, 2);
+                    CaptureActivity.launch(context, CaptureActivity.TYPE_ADD_NODE);
                 } else { // 自动搜索节点
                     toNextActivity(LookingForNovaActivity.class);
                     // The custom animation applies only to the auto-search path; the capture
