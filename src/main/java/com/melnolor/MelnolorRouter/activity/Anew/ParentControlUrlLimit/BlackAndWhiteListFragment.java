@@ -180,10 +180,10 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
                     .setOnDismissListener(dialogPlus->{
                         // The dismiss and cancel listeners hide the soft keyboard for whichever
                         // view holds focus.
-                        View ciew = getActivity().getCurrentFocus();
-                        if (ciew != null) {
+                        View focused = getActivity().getCurrentFocus();
+                        if (focused != null) {
                             InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(ciew.getWindowToken(), 0);
+                            imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
                         }
                     })
                     .setOnCancelListener(plus->{

@@ -123,13 +123,13 @@ public class WifiCloseTimeActivity extends BaseActivity<WifiCloseTimePresenter> 
      */
     private String[] getDisplayValues(int numOfValues) {
         String[] timeDisVal = new String[numOfValues];
-        DecimalFormat sdf = new DecimalFormat("00");
+        DecimalFormat twoDigits = new DecimalFormat("00");
         int i = 0;
         for (;i< numOfValues;i++) {
             if(numOfValues==12) {
-                timeDisVal[i] = sdf.format(i * 5);
+                timeDisVal[i] = twoDigits.format(i * 5);
             }else{
-                timeDisVal[i] = sdf.format(i);
+                timeDisVal[i] = twoDigits.format(i);
             }
         }
         return timeDisVal;

@@ -100,7 +100,7 @@ public class MasterDeviceActivity extends BaseActivity<MasterDevContract.masterD
     private final int MIN_FIVE = -1000;
     private final int MIN_TWO = -1000;
     private final int MPP = 1;
-    private List<Integer> five, tow;
+    private List<Integer> five, two;
     @Bind(R.id.tv_help_info)
     TextView tvHelpInfo;
 
@@ -198,7 +198,7 @@ public class MasterDeviceActivity extends BaseActivity<MasterDevContract.masterD
      * before any RSSI left in the list is looked at.
      */
     private void getAccessType(List<Node.AssocNodeInfo> list) {
-        tow=new ArrayList<>();
+        two=new ArrayList<>();
         five=new ArrayList<>();
         // With status 0 nothing here runs; with status 1 and an empty list the node shows online
         // with "N/A" and no icon.
@@ -211,7 +211,7 @@ public class MasterDeviceActivity extends BaseActivity<MasterDevContract.masterD
                     return;
                 }
                 if (info.hasWl2GRssi()){
-                    tow.add(info.getWl2GRssi());
+                    two.add(info.getWl2GRssi());
                 }
                 if (info.hasWl5GRssi()){
                     five.add(info.getWl5GRssi());
@@ -219,19 +219,19 @@ public class MasterDeviceActivity extends BaseActivity<MasterDevContract.masterD
             }
             // Sorting ascending and taking the last element gives the strongest reading per band,
             // e.g. 5 GHz {-82, -68, -75} gives -68.
-            if (five.size()>0&&tow.size()>0){
+            if (five.size()>0&&two.size()>0){
                 Collections.sort(five);
-                Collections.sort(tow);
+                Collections.sort(two);
                 Integer max5g = five.get(five.size() - 1);
-                Integer max2g = tow.get(tow.size() - 1);
+                Integer max2g = two.get(two.size() - 1);
                 setSignalLevel(max5g,max2g);
             }else if (five.size()>0){
                 Collections.sort(five);
                 Integer max5g = five.get(five.size() - 1);
                 setSignalLevel(max5g,MIN_FIVE);
-            }else if (tow.size()>0){
-                Collections.sort(tow);
-                Integer max2g = tow.get(tow.size() - 1);
+            }else if (two.size()>0){
+                Collections.sort(two);
+                Integer max2g = two.get(two.size() - 1);
                 setSignalLevel(MIN_TWO,max2g);
             }
         }else if (status != 0&&list.size()==0) {

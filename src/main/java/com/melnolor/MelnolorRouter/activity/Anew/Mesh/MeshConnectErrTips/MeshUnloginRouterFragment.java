@@ -48,9 +48,9 @@ public class MeshUnloginRouterFragment extends BaseFragment {
                 // Only the first WLAN entry's SSID is shown. An empty or null config leaves the
                 // label unchanged.
                 if (wAll != null && wAll.getWlanCount() > 0) {
-                    String nId = wAll.getWlan(0).getSsid();
-                    showSsid(nId);
-                    app.setmSsid(nId);
+                    String ssid = wAll.getWlan(0).getSsid();
+                    showSsid(ssid);
+                    app.setmSsid(ssid);
                 }
             }
 

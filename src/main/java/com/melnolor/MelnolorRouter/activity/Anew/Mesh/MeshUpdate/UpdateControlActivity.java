@@ -104,7 +104,7 @@ public class UpdateControlActivity extends BaseActivity<UpdateContract.updatePre
   private List<UcMOlUpgrade.fw_mesh_device_info_t> mUpgradeInfos;
 
   @Override
-  public void ErrorHandle(int wut) {
+  public void ErrorHandle(int errorCode) {
 
   }
 
