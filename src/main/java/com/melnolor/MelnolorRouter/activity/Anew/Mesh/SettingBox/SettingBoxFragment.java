@@ -556,8 +556,7 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
                 presenter.requestRouterUpdateInfo();
             } else if (mProgress > 101) {
                 mProgress=0;
-                MeshMainActivity meshMainActivity2 = (MeshMainActivity) getActivity();
-                meshMainActivity2.isNoJupm=false;
+                ((MeshMainActivity) getActivity()).isNoJupm=false;
                 DownImg.clearAnimation();
                 showUpgradeSuccess();
                 subscription.unsubscribe();
@@ -568,8 +567,7 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
             if (downloadDialog == null || !downloadDialog.isShowing()) {
                 return ;
             }
-            MeshMainActivity meshMainActivity3 = (MeshMainActivity) getActivity();
-            meshMainActivity3.isNoJupm=false;
+            ((MeshMainActivity) getActivity()).isNoJupm=false;
             DownImg.clearAnimation();
             downloadDialog.dismiss();
         });
@@ -697,8 +695,7 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
             Observable.timer(1500, TimeUnit.MILLISECONDS).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribe(aLong -> {
-                        MeshMainActivity meshMainActivity2 = (MeshMainActivity) getActivity();
-                        meshMainActivity2.isNoJupm=false;
+                        ((MeshMainActivity) getActivity()).isNoJupm=false;
                         downloadDialog.dismiss();
                         // Dropping the dialog forces both download dialog methods to build a fresh
                         // view for the next upgrade.
