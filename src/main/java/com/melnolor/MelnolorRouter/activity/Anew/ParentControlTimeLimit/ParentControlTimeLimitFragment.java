@@ -121,8 +121,8 @@ public class ParentControlTimeLimitFragment extends BaseFragment implements View
             if (des.toString().length() == 0) {
                 return "";
             } else {
-                // Cuts the trailing space plus one more character; the full name length of the
-                // last day is not kept.
+                // Each short day name ends in a comma (week_short), so cutting two characters
+                // removes the trailing ", " and keeps the last day name whole.
                 return des.toString().substring(0, des.toString().length() - 2);
             }
         }
