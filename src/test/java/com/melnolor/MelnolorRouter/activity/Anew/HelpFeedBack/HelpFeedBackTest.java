@@ -3,6 +3,7 @@ package com.melnolor.MelnolorRouter.activity.Anew.HelpFeedBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melnolor.MelnolorRouter.Flows;
@@ -57,6 +58,20 @@ public class HelpFeedBackTest {
         assertEquals("sam@example.com", fb.get("contact"));
         // sent: the form is emptied
         f.until("form emptied", () -> ((TextView) f.view(R.id.help_feedback_et_content)).getText().length() == 0);
+    }
+
+    @Test
+    public void longPressOnTheEmptyPictureTileKeepsTheForm() {
+        f.click(R.id.personal_center_feedback_layout);
+        f.click(R.id.help_feedback_rb_feedback);
+        f.until("add tile shown", () -> ((ViewGroup) f.view(R.id.picture_layout)).getChildCount() == 2);
+        ViewGroup pictures = f.view(R.id.picture_layout);
+        // no picture yet: the first tile is the empty "add" tile, then the hint
+        pictures.getChildAt(0).performLongClick();
+        f.host.settle(1000);
+        assertEquals(HelpFeedBackActivity.class, f.top().getClass());
+        assertEquals(2, pictures.getChildCount());
+        assertTrue(f.texts().toString(), f.texts().contains(f.top().getString(R.string.feedback_question_screenshot)));
     }
 
     @Test
