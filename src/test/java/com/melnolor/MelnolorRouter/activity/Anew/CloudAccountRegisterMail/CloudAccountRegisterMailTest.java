@@ -54,10 +54,13 @@ public class CloudAccountRegisterMailTest {
     @Test
     public void signUpByEmailThenLogInBindsTheRouterShownInTheRouterList() {
         openSignUp();
-        f.type(R.id.cloud_account_register_et_email, "New.User@example.com");
+        // typed with a trailing space: the next screen gets the address that was signed up
+        f.type(R.id.cloud_account_register_et_email, "New.User@example.com ");
         f.type(R.id.cloud_account_register_et_email_password, "secret12");
         f.click(R.id.cloud_account_register_btn_email_sign);
         f.untilOn(RecoverPasswordActivity.class, 30000);
+        assertTrue(f.texts().toString(),
+                f.texts().contains(f.top().getString(R.string.recoverpwd_tip, "new.user@example.com")));
         assertTrue(f.texts().toString(), String.join(" ", f.texts()).contains("new.user@example.com"));
         assertEquals(Utils.encryptAccountPassword("new.user@example.com", "secret12"),
                 cloud.accounts().get("new.user@example.com"));
