@@ -2,7 +2,13 @@ package com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.melnolor.MelnolorRouter.Flows;
+import com.melnolor.MelnolorRouter.R;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideNoWan.GuideNoWanActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuidePPPoE.GuidePPPoEActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshGuide.GuideWelcome.GuideWelcomeActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMSystem;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wlan;
@@ -40,5 +46,32 @@ public class MeshGuideTest {
             assertEquals("Home-Mesh", w.getWlan(i).getSsid());
             assertEquals("homepass1", w.getWlan(i).getPasswd());
         }
+    }
+
+    /** The WAN check keeps finding the cable unplugged: after its retries the guide shows the no-WAN screen. */
+    @Test
+    public void unpluggedWanLeadsToNoWanGuide() throws Exception {
+        app = Flows.started(Flows.seedCopy("router-mesh.json", dir.getRoot(), "\"guide_done\": 1", "\"guide_done\": 0",
+                "MESH_DHCP", "MESH_UNPLUG"), GuideWelcomeActivity.class);
+        app.click(R.id.btn_guide_start);
+        assertEquals(GuideCheckingWanActivity.class, app.untilOn(GuideCheckingWanActivity.class, 15000).getClass());
+        assertEquals(GuideNoWanActivity.class, app.untilOn(GuideNoWanActivity.class, 40000).getClass());
+    }
+
+    /** The guide detects PPPoE; account, password, Next: the router gets PPPoE with that account. */
+    @Test
+    public void guideDetectsPppoeAndSendsAccount() throws Exception {
+        app = Flows.started(Flows.seedCopy("router-mesh.json", dir.getRoot(), "\"guide_done\": 1", "\"guide_done\": 0",
+                "MESH_DHCP", "MESH_ADSL"), GuideWelcomeActivity.class);
+        app.click(R.id.btn_guide_start);
+        assertEquals(GuidePPPoEActivity.class, app.untilOn(GuidePPPoEActivity.class, 15000).getClass());
+        // the screen reads the WAN config first and lays out its fields by it
+        app.until("WAN config read", () -> app.view(R.id.advance_layout).getVisibility() == View.GONE);
+        app.type(R.id.mesh_guide_adsl_account, "user@isp");
+        app.type(R.id.mesh_guide_adsl_pwd, "secret1");
+        app.until("Next enabled", () -> app.view(R.id.setting_guide_next_btn).isEnabled());
+        app.click(R.id.setting_guide_next_btn);
+        app.until("PPPoE set", () -> ((Wan.WanCfg) app.router.get(0x1202)).getWan(0).getMode() == 2);
+        assertEquals("user@isp", ((Wan.WanCfg) app.router.get(0x1202)).getWan(0).getAdsl().getUname());
     }
 }
