@@ -46,6 +46,12 @@ public class PortForwardingTest {
     public void ruleAddedForADeviceThenEdited() {
         app = Flows.meshHome();
         addRuleForLaptop();
+        // a digit string too long to be a number is refused like any out-of-range port
+        app.type(R.id.mesh_port_outer, "99999999999");
+        app.click(R.id.tv_save);
+        assertEquals("The external port must be from 1 to 65535.", Flows.lastToast());
+        assertEquals(PortRuleActivity.class, app.top().getClass());
+        assertEquals(null, rules());
         app.type(R.id.mesh_port_outer, "80");
         assertEquals(PortListActivity.class, app.click(R.id.tv_save).getClass());
         Advance.PortFwdCfg r = rules().getRule(0);
