@@ -8,16 +8,21 @@ import android.widget.EditText;
 
 import com.melnolor.MelnolorRouter.Flows;
 import com.melnolor.MelnolorRouter.R;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wlan;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The mesh router's Wi-Fi name and password, from the Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WiFiSettingTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private Flows app;
 
     @After
@@ -58,5 +63,26 @@ public class WiFiSettingTest {
         app.top().finish();
         open();
         assertEquals("Home-5G", ((EditText) app.view(R.id.mesh_wifi_5g_ssid)).getText().toString());
+    }
+
+    @Test
+    public void routerReportingOneWiFiEntrySavesBothBands() throws Exception {
+        // no 5G entry and no band steering: the single shared form
+        app = Flows.started(Flows.seedCopy("router-mesh.json", tmp.getRoot(),
+                "\"passwd\": \"meshwifi1\"},", "\"passwd\": \"meshwifi1\"}",
+                "{\"band\": \"MESH_WIFI_5G\", \"enable\": true, \"ssid\": \"StandIn-Mesh\", \"passwd\": \"meshwifi1\"}", "",
+                ", \"double_band_blend\": true", ""), MeshMainActivity.class);
+        app.untilShown("StandIn-Mesh", 60000);
+        open();
+        app.until("showing the router's name", () -> "StandIn-Mesh".equals(
+                ((EditText) app.view(R.id.mesh_setting_wifi_ssid)).getText().toString()));
+        app.type(R.id.mesh_setting_wifi_ssid, "Home");
+        app.type(R.id.mesh_setting_wifi_pwd, "homepass1");
+        app.click(R.id.mesh_setting_wifi_share);
+
+        app.until("saved", () -> "Home".equals(saved().getWlan(0).getSsid()));
+        assertEquals(2, saved().getWlanCount());
+        assertEquals("Home", saved().getWlan(1).getSsid());
+        assertEquals(Wlan.MESH_WIFI_TYPE.MESH_WIFI_5G, saved().getWlan(1).getBand());
     }
 }
