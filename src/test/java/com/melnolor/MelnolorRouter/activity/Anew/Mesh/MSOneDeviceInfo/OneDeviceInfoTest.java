@@ -12,12 +12,15 @@ import com.melnolor.MelnolorRouter.activity.Anew.Mesh.ConnectDevGroup.AddNewGrou
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.ConnectDevGroup.GroupSelectActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.DeviceRemarks.RemarksActivity;
 import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MSConnectDevices.MSConnectDevicesActivity;
+import com.melnolor.MelnolorRouter.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Family;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Macfilter;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Onhosts;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 public class OneDeviceInfoTest {
 
     private static final String LAPTOP = "02:00:00:00:0b:01";
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private Flows f;
 
     @After
@@ -36,9 +41,14 @@ public class OneDeviceInfoTest {
         }
     }
 
-    /** Home, the device count, then the device's row. */
+    /** The mesh home, then the device's page. */
     private void openDevice(String name) {
         f = Flows.meshHome();
+        openListedDevice(name);
+    }
+
+    /** From the home: the device count, then the device's row. */
+    private void openListedDevice(String name) {
         f.click(R.id.show_connect_dev_layout);
         f.until("listing the devices", () -> f.texts().contains(name));
         f.clickText(name);
@@ -122,6 +132,20 @@ public class OneDeviceInfoTest {
         f.until("in Guests", () -> "Guests".equals(groupOf(laptopId())));
         f.until("showing Guests", () -> f.top() instanceof OneDeviceInfoActivity
                 && "Guests".equals(((android.widget.TextView) f.view(R.id.tv_one_dev_group)).getText().toString()));
+    }
+
+    @Test
+    public void deviceKnownToTheRouterButInNoGroupKeepsItsIdWhenGrouped() throws Exception {
+        // kid-tablet has user id 1 but Kids no longer lists it
+        f = Flows.started(Flows.seedCopy("router-mesh.json", tmp.getRoot(), "\"ref_usr_id\": [1]", "\"ref_usr_id\": []"),
+                MeshMainActivity.class);
+        f.untilShown("StandIn-Mesh", 60000);
+        openListedDevice("kid-tablet");
+        f.click(R.id.group_layout);
+        f.choose("Kids");
+        f.until("put in Kids", () -> ((Family.familyGroup) f.router.get(0x1604)).getFamilyRule(0).getRefUsrIdCount() > 0);
+        assertEquals(1, ((Family.UserGroup) f.router.get(0x1602)).getDevCount());
+        assertEquals("Kids", groupOf(1));
     }
 
     @Test
