@@ -58,7 +58,7 @@ class CloudSession implements Runnable {
             while (true) {
                 byte[][] frame = readFrame(in);
                 ProtocolHeader h = new ProtocolHeader(frame[0]);
-                if (devices && h.getMessageType() == 213) {
+                if (devices && h.getMessageType() == Constants.CMD.DIRECT_INFO) {
                     relay(h, BytesUtils.byteArrayJoin(frame[0], frame[1]));
                 } else {
                     try {
@@ -93,46 +93,46 @@ class CloudSession implements Runnable {
         short req = h.getRequestType();
         JsonObject j = json(body);
         switch (type) {
-            case 14:
-            case 18:
+            case Constants.CMD.APP_CLOUD_AUTH_Q:
+            case Constants.CMD.APP_ENCRYPT_Q:
                 rand = cloud.rand();
                 reply(id, type + 1, req, new Tlv(Tlv.TlvType.TLV_RAND_TYPE, rand).toTlvByteArray());
                 return;
-            case 20: {
+            case Constants.CMD.APP_ENCRYPT_K: {
                 Tlv md5 = TlvUtils.parseByteArrayToTlvs(body).get(Tlv.TlvType.TLV_AES_MD5_TYPE);
                 if (rand != null && md5 != null && Arrays.equals(md5.getValue(), authMd5(passphrase, rand))) {
-                    reply(id, 21, req, FLAGS);
+                    reply(id, Constants.CMD.APP_ENCRYPT_L, req, FLAGS);
                 } else {
                     fail(id, req, ResponseCode.ERR_AUTH_FAILED);
                 }
                 return;
             }
-            case 16:
+            case Constants.CMD.APP_CLOUD_AUTH_K:
                 accountAuth(id, req, body);
                 return;
-            case 261:
+            case Constants.CMD.APP_NEW_VER_Q:
                 fail(id, req, ResponseCode.ERR_APP_NO_NEW_VER);
                 return;
-            case 265:
-            case 267:
-            case 234:
-                reply(id, type == 267 ? 281 : type + 1, req, "");
+            case Constants.CMD.CMD_APNS_REGISTER_Q:
+            case Constants.CMD.CMD_APNS_UNREGISTER:
+            case Constants.CMD.APP_DIRECT_AUTH_Q:
+                reply(id, type == Constants.CMD.CMD_APNS_UNREGISTER ? Constants.CMD.CMD_APNS_UNREGISTER_A : type + 1, req, "");
                 return;
-            case 297:
+            case Constants.CMD.APP_THIRD_PARTY_LOGIN_Q:
                 partyLogin(id, req, j);
                 return;
-            case 240:
-            case 236:
-            case 238:
-            case 242:
+            case Constants.CMD.VA_EMAIL_REQ:
+            case Constants.CMD.VA_SMS_REQ:
+            case Constants.CMD.VA_SMS_MATCH_REQ:
+            case Constants.CMD.VA_UPDATE_PASSWORD_REQ:
                 verification(type, id, req, j);
                 return;
-            case 232: {
+            case Constants.CMD.WHERE_ROUTER_Q: {
                 Object[] found = cloud.findRouter(str(j, "DEV_SN"), null);
                 if (found == null) {
                     fail(id, req, ResponseCode.ERR_ROUTER_IS_OFFLINE);
                 } else {
-                    reply(id, 233, req, address().toString());
+                    reply(id, Constants.CMD.WHERE_ROUTER_A, req, address().toString());
                 }
                 return;
             }
@@ -144,34 +144,34 @@ class CloudSession implements Runnable {
             return;
         }
         switch (type) {
-            case 201:
-                reply(id, 202, req, routerList(strs(j, "DEV_SN")).toString());
+            case Constants.CMD.ROUTER_LIST_Q:
+                reply(id, Constants.CMD.ROUTER_LIST_A, req, routerList(strs(j, "DEV_SN")).toString());
                 break;
-            case 246:
+            case Constants.CMD.APP_SN_LIST_DEL_Q:
                 unbind(strs(j, "DEV_SN"), strs(j, "DEV_MESH"));
-                reply(id, 247, req, "");
+                reply(id, Constants.CMD.APP_SN_LIST_DEL_A, req, "");
                 break;
-            case 282: {
+            case Constants.CMD.ACCOUNT_CONFIG_Q: {
                 JsonObject o = new JsonObject();
                 o.addProperty("Notifications", account.notifications);
                 o.addProperty("DontDisturb", account.dontDisturb);
-                reply(id, 283, req, o.toString());
+                reply(id, Constants.CMD.ACCOUNT_CONFIG_A, req, o.toString());
                 break;
             }
-            case 284:
+            case Constants.CMD.ACCOUNT_CONFIG_U:
                 account.notifications = j.get("Notifications").getAsInt();
                 account.dontDisturb = j.get("DontDisturb").getAsInt();
-                reply(id, 285, req, "");
+                reply(id, Constants.CMD.ACCOUNT_CONFIG_K, req, "");
                 break;
-            case 332: {
+            case Constants.CMD.APP_SHARED_ACCOUNT_Q: {
                 JsonArray a = new JsonArray();
                 for (String name : cloud.sharedAccounts(str(j, "mesh"))) {
                     a.add(name);
                 }
-                reply(id, 333, req, a.toString());
+                reply(id, Constants.CMD.APP_SHARED_ACCOUNT_A, req, a.toString());
                 break;
             }
-            case 334: {
+            case Constants.CMD.APP_SHARED_ACCOUNT_ADD: {
                 StandInCloud.Account other = cloud.account(str(j, "name"));
                 Set<String> set = cloud.shareSet(str(j, "mesh"));
                 if (other == null) {
@@ -179,17 +179,18 @@ class CloudSession implements Runnable {
                 } else if (!set.add(other.name)) {
                     fail(id, req, ResponseCode.ERR_ACCOUNT_HAD_PERMISSION);
                 } else {
-                    reply(id, 335, req, "");
+                    reply(id, Constants.CMD.APP_SHARED_ACCOUNT_ADD_SUC, req, "");
                 }
                 break;
             }
-            case 336:
+            case Constants.CMD.APP_SHARED_ACCOUNT_DEL:
                 cloud.shareSet(str(j, "mesh")).removeIf(n -> n.equalsIgnoreCase(str(j, "name")));
-                reply(id, 337, req, "");
+                reply(id, Constants.CMD.APP_SHARED_ACCOUNT_DEL_SUC, req, "");
                 break;
-            case 211:
-            case 299: {
-                StandInCloud.Router r = reachable(str(j, "DEV_SN"), type == 299 ? str(j, "DEV_MESH") : null);
+            case Constants.CMD.BIND_ROUTE_Q:
+            case Constants.CMD.MESH_BIND_ROUTE_Q: {
+                StandInCloud.Router r = reachable(str(j, "DEV_SN"),
+                        type == Constants.CMD.MESH_BIND_ROUTE_Q ? str(j, "DEV_MESH") : null);
                 if (r == null || !r.online) {
                     fail(id, req, ResponseCode.ERR_ROUTER_IS_OFFLINE);
                 } else {
@@ -216,7 +217,7 @@ class CloudSession implements Runnable {
         } else if (rand != null && md5 != null && Arrays.equals(md5.getValue(), authMd5(passphrase, rand,
                 user.getBytes(StandardCharsets.UTF_8), BytesUtils.hexStringToBytes(a.passwordHex)))) {
             account = a;
-            reply(id, 17, req, FLAGS);
+            reply(id, Constants.CMD.APP_CLOUD_AUTH_L, req, FLAGS);
         } else {
             fail(id, req, ResponseCode.ERR_AUTH_FAILED);
         }
@@ -239,27 +240,27 @@ class CloudSession implements Runnable {
         }
         JsonObject o = new JsonObject();
         o.addProperty("name", name);
-        reply(id, 298, req, o.toString());
+        reply(id, Constants.CMD.APP_THIRD_PARTY_LOGIN_A, req, o.toString());
     }
 
     /** 240 e-mail, 236 SMS code, 238 phone with code, 242 password change. */
     private void verification(int type, byte id, short req, JsonObject j) throws IOException {
-        String user = str(j, type == 240 ? "EMAIL" : "PHONE");
+        String user = str(j, type == Constants.CMD.VA_EMAIL_REQ ? "EMAIL" : "PHONE");
         int op = j.has("OP") ? j.get("OP").getAsInt() : 0;
         StandInCloud.Account a = cloud.account(user);
         String password = str(j, "PASSWORD");
-        if (type == 242) {
+        if (type == Constants.CMD.VA_UPDATE_PASSWORD_REQ) {
             if (a == null) {
                 fail(id, req, ResponseCode.ERR_USER_NON_EXIST);
             } else if (!a.passwordHex.equals(str(j, "OLD_PASSWORD"))) {
                 fail(id, req, ResponseCode.ERR_AUTH_FAILED);
             } else {
                 a.passwordHex = str(j, "NEW_PASSWORD");
-                reply(id, 243, req, "");
+                reply(id, Constants.CMD.VA_UPDATE_PASSWORD_RESP, req, "");
             }
             return;
         }
-        if (type == 238) {
+        if (type == Constants.CMD.VA_SMS_MATCH_REQ) {
             String code = cloud.lastCode(user);
             if (code == null || !code.equals(str(j, "VERIFY_CODE"))) {
                 fail(id, req, ResponseCode.ERR_VA_CODE_MISMATCH);
@@ -267,7 +268,7 @@ class CloudSession implements Runnable {
             }
         }
         // A second e-mail registration with the same password is the "send again" of the same sign-up.
-        boolean resend = type == 240 && a != null && a.passwordHex.equals(password);
+        boolean resend = type == Constants.CMD.VA_EMAIL_REQ && a != null && a.passwordHex.equals(password);
         if (op == Constants.VaOperation.REGISTER && a != null && !resend) {
             fail(id, req, ResponseCode.ERR_USER_EXISTS);
             return;
@@ -276,14 +277,14 @@ class CloudSession implements Runnable {
             fail(id, req, ResponseCode.ERR_USER_NON_EXIST);
             return;
         }
-        if (type == 238) {
+        if (type == Constants.CMD.VA_SMS_MATCH_REQ) {
             if (a == null) {
                 cloud.addAccount(user, password);
             } else {
                 a.passwordHex = password;
             }
         } else {
-            if (type == 240 && op == Constants.VaOperation.REGISTER && a == null) {
+            if (type == Constants.CMD.VA_EMAIL_REQ && op == Constants.VaOperation.REGISTER && a == null) {
                 cloud.addAccount(user, password);
             }
             cloud.newCode(user);
@@ -424,7 +425,7 @@ class CloudSession implements Runnable {
 
     /** msgType 1 with the code in respCode and no body: the app reports 9000 + code. */
     private void fail(byte id, short req, ResponseCode code) throws IOException {
-        send(header(id, 1, 0, req, code.ordinal()));
+        send(header(id, Constants.CMD.FAIL, 0, req, code.ordinal()));
     }
 
     private static byte[] header(byte id, int type, int len, short req, int respCode) {
