@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.protobuf.Descriptors.FieldDescriptor;
 import com.google.protobuf.Message;
+import com.melnolor.MelnolorRouter.network.net.Constants;
+import com.melnolor.MelnolorRouter.network.net.ErrorCode;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.ProtocolHeader;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Advance;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.BasicInfo;
@@ -64,12 +66,12 @@ import java.util.function.UnaryOperator;
  */
 public class StandInRouter {
     public static final String HOST = "127.0.0.1";
-    public static final int PORT = 9000, UDP_PROBE_PORT = 11112, UDP_APP_PORT = 11111;
+    public static final int PORT = Constants.local_port, UDP_PROBE_PORT = 11112, UDP_APP_PORT = 11111;
     /** err_code / resp_code of a refusal: wrong password (AdminPasswordPresenter reads 1 so), unknown device, node already added. */
     static final int REFUSED = 1;
     /** Header-level failure for a command the stand-in does not handle: the app sees 9029 (ERR_MAX + 9000). */
-    static final int UNSUPPORTED = 29;
-    static final int NO_NEW_FIRMWARE = 8;
+    static final int UNSUPPORTED = Constants.ResponseCode.ERR_MAX.ordinal();
+    static final int NO_NEW_FIRMWARE = ErrorCode.ERR_CLOUD_NO_NEW_VERSION;
 
     /** 0x01xx-0x0fxx reads: command -> field of the *_common_ack that carries the stored message. */
     private static final Map<Integer, String> ACK_FIELD = new HashMap<>();
@@ -342,14 +344,15 @@ public class StandInRouter {
     byte[] answer(ProtocolHeader h, byte[] body) {
         int cmd = h.getRequestType() & 0xffff;
         byte[] reply = null;
-        if (h.getMessageType() == 213) {
+        if (h.getMessageType() == Constants.CMD.DIRECT_INFO) {
             try {
                 reply = handle(cmd, body);
             } catch (Exception malformed) {
                 // answered like an unhandled command
             }
         }
-        return reply == null ? frame(h.getId(), 1, cmd, UNSUPPORTED, new byte[0]) : frame(h.getId(), 213, cmd, 0, reply);
+        return reply == null ? frame(h.getId(), Constants.CMD.FAIL, cmd, UNSUPPORTED, new byte[0])
+                : frame(h.getId(), Constants.CMD.DIRECT_INFO, cmd, 0, reply);
     }
 
     static byte[] frame(byte id, int msgType, int reqType, int respCode, byte[] body) {
