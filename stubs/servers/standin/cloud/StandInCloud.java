@@ -1,6 +1,7 @@
 // Stand-in for the vendor cloud: assign server (11821), devices server relaying to the router, HTTP documents and feedback.
 package standin.cloud;
 
+import com.melnolor.MelnolorRouter.network.net.Constants;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -22,13 +23,15 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import standin.router.StandInRouter;
+
 public class StandInCloud {
     public static final String HOST = "127.0.0.1";
-    public static final int ASSIGN_PORT = 11821;
+    public static final int ASSIGN_PORT = Constants.cloud_port;
     /** Handed out as the devices server address (router list IP/PORT, 233); not 9000. */
     public static final int DEVICES_PORT = 11822;
     /** Where the devices server relays 213 router commands. */
-    public static final int ROUTER_PORT = 9000;
+    public static final int ROUTER_PORT = StandInRouter.PORT;
     public static final int[] HTTP_PORTS = {80, 1024};
     public static final File DATA_DIR = new File("stubs/data/cloud");
 
