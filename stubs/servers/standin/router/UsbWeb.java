@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.melnolor.MelnolorRouter.network.net.Constants;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,7 +33,6 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 class UsbWeb {
     static final int PORT = 8180;
-    private static final int OK = 0, AUTH_FAILED = 1, NO_DIRECTORY = 3, NOT_SUPPORTED = 7;
 
     private final StandInRouter router;
     private final HttpServer server;
@@ -76,9 +76,9 @@ class UsbWeb {
                     || cookie != null && cookie.contains("sysauth=" + token));
             String op = path.substring(path.lastIndexOf('/') + 1);
             if (!authed) {
-                json(x, result(AUTH_FAILED));
+                json(x, result(Constants.UsbErrorCode.USB_AUTH_FAILED));
             } else if (op.equals("usblist")) {
-                JsonObject r = result(OK);
+                JsonObject r = result(Constants.UsbErrorCode.USB_NO_ERROR);
                 JsonArray info = new JsonArray();
                 synchronized (disks) {
                     disks.values().forEach(info::add);
@@ -89,10 +89,11 @@ class UsbWeb {
                 synchronized (disks) {
                     disks.values().removeIf(d -> d.get("dev_name").getAsString().equals(p.get("dev_name")));
                 }
-                json(x, result(OK));
+                json(x, result(Constants.UsbErrorCode.USB_NO_ERROR));
             } else if (op.equals("request")) {
-                json(x, "1".equals(p.get("op")) ? listing(p.get("path")) : "4".equals(p.get("op")) ? delete(p.get("path"))
-                        : result(NOT_SUPPORTED));
+                json(x, Constants.UsbOp.HTTP_REQUEST_DIR.equals(p.get("op")) ? listing(p.get("path"))
+                        : Constants.UsbOp.HTTP_REQUEST_DELETE.equals(p.get("op")) ? delete(p.get("path"))
+                        : result(Constants.UsbErrorCode.USB_OPERATION_NOT_SUPPORTED));
             } else if (op.equals("download")) {
                 File f = file(p.get("path"));
                 if (f == null || !f.isFile()) {
@@ -112,19 +113,20 @@ class UsbWeb {
 
     private void login(HttpExchange x, Map<String, String> p) throws IOException {
         if (!"admin".equals(p.get("username")) || !router.password().equals(p.get("password"))) {
-            json(x, result(AUTH_FAILED));
+            json(x, result(Constants.UsbErrorCode.USB_AUTH_FAILED));
             return;
         }
         token = UUID.randomUUID().toString().replace("-", "");
         x.getResponseHeaders().add("Set-Cookie", "sysauth=" + token + "; path=/");
-        JsonObject r = result(OK);
+        JsonObject r = result(Constants.UsbErrorCode.USB_NO_ERROR);
         r.addProperty("stok", "/cgi-bin/luci/;stok=" + token);
         json(x, r);
     }
 
     private JsonObject delete(String path) {
         File f = file(path);
-        return result(f != null && f.exists() && deleted.add(f) ? OK : NO_DIRECTORY);
+        return result(f != null && f.exists() && deleted.add(f) ? Constants.UsbErrorCode.USB_NO_ERROR
+                : Constants.UsbErrorCode.USB_NO_DIRECTORY);
     }
 
     /** Whether "/usb/<label>/rest" is there: its disk attached, the file or folder not deleted. */
@@ -138,9 +140,9 @@ class UsbWeb {
         File dir = file(path);
         File[] files = dir == null ? null : dir.listFiles();
         if (files == null) {
-            return result(NO_DIRECTORY);
+            return result(Constants.UsbErrorCode.USB_NO_DIRECTORY);
         }
-        JsonObject r = result(OK);
+        JsonObject r = result(Constants.UsbErrorCode.USB_NO_ERROR);
         JsonArray info = new JsonArray();
         for (File f : files) {
             if (deleted.contains(f)) {
@@ -149,7 +151,7 @@ class UsbWeb {
             JsonObject i = new JsonObject();
             i.addProperty("name", f.getName());
             i.addProperty("size", f.isFile() ? f.length() : 0);
-            i.addProperty("type", f.isFile() ? "reg" : "dir");
+            i.addProperty("type", f.isFile() ? Constants.UsbRespCode.REG_TYPE : Constants.UsbRespCode.DIR_TYPE);
             i.addProperty("modify_time", f.lastModified() / 1000);
             info.add(i);
         }
