@@ -74,10 +74,10 @@ class UsbWeb {
             String cookie = x.getRequestHeaders().getFirst("Cookie");
             boolean authed = !token.isEmpty() && (path.contains(";stok=" + token + "/")
                     || cookie != null && cookie.contains("sysauth=" + token));
-            String op = path.substring(path.lastIndexOf('/') + 1);
+            String endpoint = path.substring(path.lastIndexOf('/') + 1);
             if (!authed) {
                 json(x, result(Constants.UsbErrorCode.USB_AUTH_FAILED));
-            } else if (op.equals("usblist")) {
+            } else if (endpoint.equals("usblist")) {
                 JsonObject r = result(Constants.UsbErrorCode.USB_NO_ERROR);
                 JsonArray info = new JsonArray();
                 synchronized (disks) {
@@ -85,16 +85,16 @@ class UsbWeb {
                 }
                 r.add("info", info);
                 json(x, r);
-            } else if (op.equals("usbeject")) {
+            } else if (endpoint.equals("usbeject")) {
                 synchronized (disks) {
                     disks.values().removeIf(d -> d.get("dev_name").getAsString().equals(p.get("dev_name")));
                 }
                 json(x, result(Constants.UsbErrorCode.USB_NO_ERROR));
-            } else if (op.equals("request")) {
+            } else if (endpoint.equals("request")) {
                 json(x, Constants.UsbOp.HTTP_REQUEST_DIR.equals(p.get("op")) ? listing(p.get("path"))
                         : Constants.UsbOp.HTTP_REQUEST_DELETE.equals(p.get("op")) ? delete(p.get("path"))
                         : result(Constants.UsbErrorCode.USB_OPERATION_NOT_SUPPORTED));
-            } else if (op.equals("download")) {
+            } else if (endpoint.equals("download")) {
                 File f = file(p.get("path"));
                 if (f == null || !f.isFile()) {
                     x.sendResponseHeaders(404, -1);
