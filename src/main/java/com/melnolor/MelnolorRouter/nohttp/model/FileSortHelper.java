@@ -1,6 +1,7 @@
 package com.melnolor.MelnolorRouter.nohttp.model;
 
 import com.melnolor.MelnolorRouter.model.usb.Info;
+import com.melnolor.MelnolorRouter.network.net.Constants;
 
 import java.util.Comparator;
 
@@ -18,8 +19,8 @@ public class FileSortHelper {
     private final Comparator<Info> nameComparator = new Comparator<Info>() {
         @Override
         public int compare(Info a, Info b) {
-            boolean fileA = "reg".equals(a.getType());
-            boolean fileB = "reg".equals(b.getType());
+            boolean fileA = Constants.UsbRespCode.REG_TYPE.equals(a.getType());
+            boolean fileB = Constants.UsbRespCode.REG_TYPE.equals(b.getType());
             if (fileA != fileB) {
                 return fileA ? 1 : -1;
             }
