@@ -38,7 +38,7 @@ public class DownloadRequest extends Request<String> {
             HttpURLConnection c = connect();
             int code = c.getResponseCode();
             if (code >= 400) throw new IOException("HTTP " + code);
-            final boolean resume = code == 206;
+            final boolean resume = code == HttpURLConnection.HTTP_PARTIAL;
             final long start = resume ? before : 0;
             long length = c.getContentLengthLong();
             final long all = length < 0 ? 0 : start + length;
