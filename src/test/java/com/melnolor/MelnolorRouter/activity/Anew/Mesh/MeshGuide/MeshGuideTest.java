@@ -48,12 +48,17 @@ public class MeshGuideTest {
         }
     }
 
+    /** A new mesh router (guide not done) whose WAN check finds this mode instead of DHCP: the guide started. */
+    private void startGuideWithWan(String mode) throws Exception {
+        app = Flows.started(Flows.seedCopy("router-mesh.json", dir.getRoot(), "\"guide_done\": 1", "\"guide_done\": 0",
+                "MESH_DHCP", mode), GuideWelcomeActivity.class);
+        app.click(R.id.btn_guide_start);
+    }
+
     /** The WAN check keeps finding the cable unplugged: after its retries the guide shows the no-WAN screen. */
     @Test
     public void unpluggedWanLeadsToNoWanGuide() throws Exception {
-        app = Flows.started(Flows.seedCopy("router-mesh.json", dir.getRoot(), "\"guide_done\": 1", "\"guide_done\": 0",
-                "MESH_DHCP", "MESH_UNPLUG"), GuideWelcomeActivity.class);
-        app.click(R.id.btn_guide_start);
+        startGuideWithWan("MESH_UNPLUG");
         assertEquals(GuideCheckingWanActivity.class, app.untilOn(GuideCheckingWanActivity.class, 15000).getClass());
         assertEquals(GuideNoWanActivity.class, app.untilOn(GuideNoWanActivity.class, 40000).getClass());
     }
@@ -61,9 +66,7 @@ public class MeshGuideTest {
     /** The guide detects PPPoE; account, password, Next: the router gets PPPoE with that account. */
     @Test
     public void guideDetectsPppoeAndSendsAccount() throws Exception {
-        app = Flows.started(Flows.seedCopy("router-mesh.json", dir.getRoot(), "\"guide_done\": 1", "\"guide_done\": 0",
-                "MESH_DHCP", "MESH_ADSL"), GuideWelcomeActivity.class);
-        app.click(R.id.btn_guide_start);
+        startGuideWithWan("MESH_ADSL");
         assertEquals(GuidePPPoEActivity.class, app.untilOn(GuidePPPoEActivity.class, 15000).getClass());
         // the screen reads the WAN config first and lays out its fields by it
         app.until("WAN config read", () -> app.view(R.id.advance_layout).getVisibility() == View.GONE);
