@@ -253,7 +253,7 @@ public class ToolsBoxPresent extends BaseModel implements ToolsBoxContract.Tools
                 if (hasClickUpdate) {
                     hasClickUpdate = false;
                     LogUtil.e("hascClickUpadte", hasClickUpdate + "");
-
+                    view.showRouterUpdateDialog(updateInfo);
 
                 }
                 view.showUpdateState(0);
@@ -314,9 +314,9 @@ public class ToolsBoxPresent extends BaseModel implements ToolsBoxContract.Tools
 
     @Override
     public void getUpdateInfo() {
-        // hasClickUpdate marks a request the user started, so only that request's failure shows
-        // the server-busy toast. When cached info is already present, the dialog opens at once and
-        // the flag is cleared again.
+        // hasClickUpdate marks a request the user started, so only that request's success opens
+        // the dialog and only its failure shows the server-busy toast. When cached info is already
+        // present, the dialog opens at once and the flag is cleared again.
         hasClickUpdate = true;
         if (updateInfo == null) {
             CustomToast.ShowCustomToast(R.string.firmware_up_to_date);

@@ -89,9 +89,9 @@ public class ToolsBoxTest {
         f.openTool("Firmware Update");
         assertEquals("The firmware is up to date.", toast());
         f.router.offerFirmware("V1.0.1.0");
-        // the first tap asked the router again; a later tap finds the new firmware
+        // one tap asks the router again, and its answer opens the update dialog
+        f.openTool("Firmware Update");
         waitFor("update offered", () -> {
-            f.openTool("Firmware Update");
             View dialog = f.top().findViewById(R.id.dialog_plus_content);
             return dialog != null && dialog.isShown();
         });
