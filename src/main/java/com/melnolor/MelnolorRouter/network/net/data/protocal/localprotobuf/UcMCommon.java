@@ -67,6 +67,11 @@ public final class UcMCommon {
 
         private final UnknownFieldSet unknownFields;
 
+        @Override
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
+        }
+
         private static final failure_msg_t defaultInstance;
 
         public static failure_msg_t getDefaultInstance() {
