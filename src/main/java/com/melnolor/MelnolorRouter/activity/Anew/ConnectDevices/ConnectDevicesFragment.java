@@ -562,7 +562,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                 if (!SharedPreferencesUtils.getSharedPrefrences("SettingGuide", "sn").equals(""))
                     replaceFragment  =new SetGuideErrorFragment(SetGuideErrorFragment.ERRTYPE.WIFI_BREAK);
                 else
-                    replaceFragment = new ConnectErrTipsFragment(tag.equals("noWifi") ? ConnectErrTipsFragment.ERRTYPE.NO_WIFI : ConnectErrTipsFragment.ERRTYPE.NO_WIFI);
+                    replaceFragment = new ConnectErrTipsFragment(tag.equals("noWifi") ? ConnectErrTipsFragment.ERRTYPE.NO_WIFI : ConnectErrTipsFragment.ERRTYPE.NO_TENDA);
             } else if (tag.equals("offline")) {
                 replaceFragment = new OfflineRouterHelpFragment();
             }

@@ -406,7 +406,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
         } else if (tag.equals("noWifi") || tag.equals("noTenda")) {
             // An empty "sn" value under "SettingGuide" chooses ConnectErrTipsFragment; any stored
             // value chooses SetGuideErrorFragment.
-            fragment = SharedPreferencesUtils.getSharedPrefrences("SettingGuide", "sn").equals("") ? new ConnectErrTipsFragment(tag.equals("noWifi") ? ConnectErrTipsFragment.ERRTYPE.NO_WIFI : ConnectErrTipsFragment.ERRTYPE.NO_WIFI) : new SetGuideErrorFragment(SetGuideErrorFragment.ERRTYPE.WIFI_BREAK);
+            fragment = SharedPreferencesUtils.getSharedPrefrences("SettingGuide", "sn").equals("") ? new ConnectErrTipsFragment(tag.equals("noWifi") ? ConnectErrTipsFragment.ERRTYPE.NO_WIFI : ConnectErrTipsFragment.ERRTYPE.NO_TENDA) : new SetGuideErrorFragment(SetGuideErrorFragment.ERRTYPE.WIFI_BREAK);
         } else if (tag.equals("offline")) {
             // The offline page is not rebuilt when it is already the current child.
             if (isOfflineShown()) {
