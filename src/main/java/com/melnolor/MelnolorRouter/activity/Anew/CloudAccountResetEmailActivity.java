@@ -155,7 +155,7 @@ public class CloudAccountResetEmailActivity extends BaseActivity implements View
                             }
                             if (mResendWaitTime == 260) {
                                 int[] arr =new int[5];
-                                LogUtil.e("aaaaa",""+arr[6]);
+                                LogUtil.e("aaaaa",""+arr[4]);
                             }
                         },
                         e -> {
