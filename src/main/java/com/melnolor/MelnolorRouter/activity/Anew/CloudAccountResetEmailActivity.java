@@ -94,8 +94,11 @@ public class CloudAccountResetEmailActivity extends BaseActivity implements View
 
                     @Override
                     public void onSuccess(BaseResult result) {
-                        // resend action
-                        showCountDown();
+                        // resend action; a screen left before the reply (views unbound) starts no
+                        // countdown that onDestroy could no longer stop.
+                        if (sendAgainBtn != null) {
+                            showCountDown();
+                        }
                     }
                 });
 
