@@ -56,6 +56,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.function.UnaryOperator;
@@ -125,6 +126,8 @@ public class StandInRouter {
     private volatile int loginSta = -1;
     private volatile String cloudAccount = "";
     private volatile int reboots;
+    /** Commands answered with REFUSED, as by a router that rejects that setting. */
+    private final Set<Integer> refused = ConcurrentHashMap.newKeySet();
     /** Firmware offered by 0x0318 (null: none newer); 0x031c downloads it in two halves, then installs it. */
     private volatile String firmware;
     private int received;
@@ -205,6 +208,11 @@ public class StandInRouter {
     public void offerFirmware(String version) {
         firmware = version;
         received = 0;
+    }
+
+    /** From now on cmd is refused. */
+    public void refuse(int cmd) {
+        refused.add(cmd);
     }
 
     /** Reboots asked for with 0x0103. */
@@ -366,6 +374,9 @@ public class StandInRouter {
 
     /** Reply body for a router command, or null when the command is not handled. */
     synchronized byte[] handle(int cmd, byte[] body) throws IOException {
+        if (refused.contains(cmd)) {
+            return code(cmd, REFUSED);
+        }
         switch (cmd) {
             case 0x0102:
                 load();

@@ -300,8 +300,8 @@ public class GroupSelectActivity extends BaseActivity<GroupSelecteContract.group
 
 
     /**
-     * Closes the screen only once the family group save succeeds; a failure leaves the dialog
-     * open.
+     * Closes the screen only once the family group save succeeds; a failure closes the dialog in
+     * ErrorHandle and leaves the screen open.
      */
     @Override
     public void setFamilySuccess() {
@@ -321,7 +321,8 @@ public class GroupSelectActivity extends BaseActivity<GroupSelecteContract.group
 
     @Override
     public void ErrorHandle(int errorcode) {
-
+        hideSaveDialog();
+        CustomToast.ShowCustomToast(R.string.save_failed);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class GroupSelectePresenter extends BaseModel implements GroupSelecteCont
 
     @Override
     public void setFamilGroup(familyGroup fg) {
-        // Failures are dropped, so the view gets no callback and any dialog it shows stays open.
+        // A failure goes to the view's ErrorHandle, which closes the save dialog and says so.
         mRequestService.SetFmlyGrp(fg, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
@@ -37,7 +37,7 @@ public class GroupSelectePresenter extends BaseModel implements GroupSelecteCont
 
             @Override
             public void onFailure(int errorCode) {
-
+                view.ErrorHandle(errorCode);
             }
         });
     }

@@ -132,6 +132,14 @@ public class OneDeviceInfoTest {
         f.until("in Guests", () -> "Guests".equals(groupOf(laptopId())));
         f.until("showing Guests", () -> f.top() instanceof OneDeviceInfoActivity
                 && "Guests".equals(((android.widget.TextView) f.view(R.id.tv_one_dev_group)).getText().toString()));
+
+        // a move that the router refuses is reported, and the screen stays
+        f.router.refuse(0x1605);
+        f.click(R.id.group_layout);
+        f.choose("Kids");
+        f.until("failure shown", () -> "Save failed.".equals(Flows.lastToast()));
+        assertEquals(GroupSelectActivity.class, f.top().getClass());
+        assertEquals("Guests", groupOf(laptopId()));
     }
 
     @Test
