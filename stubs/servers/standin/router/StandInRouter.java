@@ -215,6 +215,17 @@ public class StandInRouter {
         refused.add(cmd);
     }
 
+    /** The device with this MAC leaves the online host list (0x0a00). */
+    public void leave(String mac) {
+        UcMOlHost.ol_host_info.Builder b = hosts().toBuilder().clearHost();
+        for (UcMOlHost.ol_host h : hosts().getHostList()) {
+            if (!h.getMac().equalsIgnoreCase(mac)) {
+                b.addHost(h);
+            }
+        }
+        store.put(0x0a00, b.build());
+    }
+
     /** Reboots asked for with 0x0103. */
     public int reboots() {
         return reboots;

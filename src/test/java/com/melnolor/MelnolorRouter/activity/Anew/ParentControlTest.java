@@ -142,5 +142,16 @@ public class ParentControlTest {
         f.host.settle(2000);
         assertEquals(0, savedRule().getRestricted());
         assertEquals("", savedRule().getUrls());
+
+        // the laptop's time online (1 h 30 min); once it has left the router's list, none
+        f.top().onBackPressed();
+        waitFor("time online shown", () -> f.top() instanceof ParentControlActivity
+                && text(R.id.id_id_parent_control_time_minute_display).equals("30"));
+        f.router.leave(LAPTOP);
+        f.top().finish();
+        waitFor("device page", () -> f.top() instanceof ConnectedOneDeviceActivity);
+        assertEquals(ParentControlActivity.class, f.click(R.id.id_connect_one_device_parent_item).getClass());
+        waitFor("no time online", () -> text(R.id.id_id_parent_control_time_minute_display).equals("0"));
+        assertEquals("", text(R.id.id_id_parent_control_time_hour_display));
     }
 }

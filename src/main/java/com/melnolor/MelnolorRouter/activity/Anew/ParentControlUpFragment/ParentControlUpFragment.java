@@ -62,8 +62,8 @@ public class ParentControlUpFragment extends BaseFragment{
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal1000Parser parser = (Protocal1000Parser) result;
-                // If no MAC matches, the last device in the array supplies the time; an empty
-                // array leaves the display unchanged.
+                // If no MAC matches, the device is offline and shows zero minutes; an empty array
+                // leaves the display unchanged.
                 for(OlHostDev dev: parser.olHostDevArray){
                     // macAddress is the left-hand argument of equals, so a device whose getMac()
                     // is null would throw here.
@@ -71,7 +71,7 @@ public class ParentControlUpFragment extends BaseFragment{
                         setmTimeDisplay(formatTime(dev.getOnline_time()));
                         break;
                     }else if(parser.olHostDevArray.indexOf(dev) == parser.olHostDevArray.size() - 1){
-                        setmTimeDisplay(formatTime(dev.getOnline_time()));
+                        setmTimeDisplay(formatTime(0));
                     }
                 }
             }
