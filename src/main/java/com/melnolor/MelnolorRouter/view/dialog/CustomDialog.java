@@ -136,6 +136,8 @@ public class CustomDialog extends Dialog implements android.content.DialogInterf
     this.mStrTitle = null;
     this.mCustomView = customView;
     this.mBtnCount = btnCount;
+    // No labels are given, so the buttons that onCreate adds stay blank.
+    this.mStrButtons = new String[btnCount];
     this.mHasEditText = false;
     this.isNodeviceTips = isNodeviceTips;
 
