@@ -708,8 +708,8 @@ public class UsbFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     public void showNoSupportLayout() {
         hideUsbLoading();
         setHeaderTitle(R.string.usb_headertitle_usb);
-        explodeIv.setVisibility(View.GONE);
         if (null != noSupportUsbLayout) {
+            explodeIv.setVisibility(View.GONE);
             usbCloudLyayout.setVisibility(View.GONE);
             noUsbDeviceLayout.setVisibility(View.GONE);
             noSupportUsbLayout.setVisibility(View.VISIBLE);
@@ -768,6 +768,10 @@ public class UsbFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
             LogUtil.e("response", response.toString());
+            // The views are unbound once the screen is left before the response arrives.
+            if (null == noUsbDeviceLayout) {
+                return;
+            }
             // A showing uninstall dialog means this response follows an eject, so success is
             // announced before the list is rebuilt.
             if (mUnInstallDialog != null && mUnInstallDialog.isShowing()) {

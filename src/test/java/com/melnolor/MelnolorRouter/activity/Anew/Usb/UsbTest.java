@@ -41,4 +41,15 @@ public class UsbTest {
         assertFalse(f.router.usbHas("/usb/sda1"));
         f.until("no disk shown", () -> f.texts().contains("No USB storage device. Tap to refresh."));
     }
+
+    @Test
+    public void diskListArrivingAfterTheScreenClosedIsDropped() {
+        f = Flows.classicLoggedIn();
+        f.openUsb();
+        f.view(R.id.usb_header_title).performClick();
+        // the screen closes (as when another router is picked) before the disk list comes back
+        f.top().finish();
+        f.host.settle(4000);
+        assertTrue(f.top().isDestroyed());
+    }
 }
