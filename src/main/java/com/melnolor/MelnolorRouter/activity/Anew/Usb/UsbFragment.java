@@ -838,8 +838,11 @@ public class UsbFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                         Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
-                                // The timer fires 2 s later, possibly after the activity has gone.
-                                // Only the dismiss step is guarded by isFinishing.
+                                // The timer fires 2 s later, possibly after the screen was left and
+                                // the views were unbound; then it does nothing.
+                                if (null == usbHeaderTitle) {
+                                    return;
+                                }
                                 if (!getActivity().isFinishing() && mUsbListDialogPlus != null && mUsbListDialogPlus.isShowing()) {
                                     mUsbListDialogPlus.dismiss();
                                 }
