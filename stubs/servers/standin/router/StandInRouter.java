@@ -199,6 +199,11 @@ public class StandInRouter {
         return store.get(cmd);
     }
 
+    /** A setting the router changes by itself (e.g. 0x0603 when its WAN detection ends). */
+    public void set(int cmd, Message m) {
+        store.put(cmd, m);
+    }
+
     /** Admin password checked by 0x0400, 0x0401, 0x1801 and the USB login. */
     public String password() {
         return password;

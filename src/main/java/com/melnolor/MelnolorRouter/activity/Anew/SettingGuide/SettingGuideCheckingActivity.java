@@ -31,10 +31,14 @@ import rx.android.schedulers.AndroidSchedulers;
 public class SettingGuideCheckingActivity extends BaseActivity {
 
     /**
-     * Set in onResume and cleared in onPause; the polling timer reads it so no new query starts
-     * while the screen is in the background.
+     * Set in onResume and cleared in onPause; the polling timer reads it on the UI thread so no
+     * new query starts while the screen is in the background.
      */
     boolean resumed;
+    /**
+     * The query that came due while the screen was paused; onResume sends it.
+     */
+    private LocalICompletionListener pausedQuery;
     @Bind(R.id.btn_back)
     ImageButton btnBack;
     @Bind(R.id.tv_save)
@@ -114,11 +118,15 @@ public class SettingGuideCheckingActivity extends BaseActivity {
                             @Override
                             public void run() {
 
-                                // If the screen is paused when the 3 seconds pass, polling stops
-                                // for good; onResume does not start it again.
-                                if (resumed) {
-                                    requestService.getwanDetetctType(listener);
-                                }
+                                // If the screen is paused when the 3 seconds pass, the query
+                                // waits for onResume.
+                                runOnUiThread(() -> {
+                                    if (resumed) {
+                                        requestService.getwanDetetctType(listener);
+                                    } else {
+                                        pausedQuery = listener;
+                                    }
+                                });
                             }
                         }, 3000);
 
@@ -140,5 +148,9 @@ public class SettingGuideCheckingActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         resumed = true;
+        if (pausedQuery != null) {
+            requestService.getwanDetetctType(pausedQuery);
+            pausedQuery = null;
+        }
     }
 }

@@ -3,10 +3,15 @@ package com.melnolor.MelnolorRouter.activity.Anew.SettingGuide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melnolor.MelnolorRouter.Flows;
 import com.melnolor.MelnolorRouter.R;
+import com.melnolor.MelnolorRouter.activity.Anew.ConnectErrTips.SetGuideConfigureEffectFragment;
 import com.melnolor.MelnolorRouter.activity.Anew.Main.MainActivity;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMWan;
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.UcMWifi;
@@ -66,5 +71,25 @@ public class SettingGuideCheckingTest {
         // back home, the main screen waits for the phone to rejoin the new Wi-Fi
         assertTrue(app.texts().toString(), app.texts().contains(
                 "The settings are taking effect. Your phone will reconnect to the Wi-Fi automatically."));
+    }
+
+    @Test
+    public void detectionEndedWhileAwayIsSeenOnReturn() throws Exception {
+        // a new app process: the other case leaves its finished guide waiting in this static flag
+        SetGuideConfigureEffectFragment.isCompleteAutoConnected = true;
+        app = Flows.started(Flows.seedCopy("router-classic.json", dir.getRoot(), "\"guide_done\": 1", "\"guide_done\": 0",
+                "WAN_DETECT_DHCP", "WAN_DETECTING"), MainActivity.class);
+        app.loginClassic("admin123");
+        Activity checking = app.untilOn(SettingGuideCheckingActivity.class, 60000);
+        assertEquals(SettingGuideCheckingActivity.class, checking.getClass());
+        // the user steps away past the next 3-second query; meanwhile the router finds DHCP
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(checking);
+        app.until(() -> false, 4000);
+        UcMWan.proto_wan_type_info detecting = (UcMWan.proto_wan_type_info) app.router.get(0x0603);
+        app.router.set(0x0603, detecting.toBuilder().setWan(0, detecting.getWan(0).toBuilder()
+                .setDetectType(UcMWan.proto_detect_type.WAN_DETECT_DHCP)).build());
+        phone.callActivityOnResume(checking);
+        assertEquals(SettingGuideDhcpActivity.class, app.untilOn(SettingGuideDhcpActivity.class, 10000).getClass());
     }
 }
