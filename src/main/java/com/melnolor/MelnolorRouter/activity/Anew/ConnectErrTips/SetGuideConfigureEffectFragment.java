@@ -10,6 +10,7 @@ import com.melnolor.MelnolorRouter.util.WiFiUtil;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class SetGuideConfigureEffectFragment extends BaseFragment {
@@ -20,6 +21,10 @@ public class SetGuideConfigureEffectFragment extends BaseFragment {
      * true when the view is destroyed or when the 50-second step ends.
      */
     public static boolean isCompleteAutoConnected = true;
+    /**
+     * The two timers of onStart; onStop cancels them and the next onStart starts them again.
+     */
+    private Subscription rejoinTimer, reconnectTimer;
 
     @Override
     public int getLayoutID() {
@@ -37,7 +42,7 @@ public class SetGuideConfigureEffectFragment extends BaseFragment {
         super.onStart();
         // After 45 s, disconnects from the current network and joins the SSID and password saved
         // in preferences; a non-empty password uses type 3, an empty one type 1.
-        Observable.timer(45000, TimeUnit.MILLISECONDS).subscribe(aLong -> {
+        rejoinTimer = Observable.timer(45000, TimeUnit.MILLISECONDS).subscribe(aLong -> {
             try {
                 WiFiUtil wiFiUtil = new WiFiUtil(activity);
                 wiFiUtil.startScan();
@@ -57,11 +62,18 @@ public class SetGuideConfigureEffectFragment extends BaseFragment {
         });
         // After 50 s, five seconds after rejoining Wi-Fi, tells the host activity to reconnect to
         // the router on the main thread; the host must be a MainActivity.
-        Observable.timer(50000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+        reconnectTimer = Observable.timer(50000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             if (getActivity() == null || getActivity().isFinishing())
                 return;
             ((MainActivity) getActivity()).connectedRouter();
             isCompleteAutoConnected = true;
         }, throwable -> isCompleteAutoConnected = true);
+    }
+
+    @Override
+    public void onStop() {
+        rejoinTimer.unsubscribe();
+        reconnectTimer.unsubscribe();
+        super.onStop();
     }
 }
