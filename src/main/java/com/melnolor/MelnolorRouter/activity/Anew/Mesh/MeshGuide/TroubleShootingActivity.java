@@ -18,6 +18,11 @@ import com.melnolor.MelnolorRouter.network.net.data.protocal.body.Protocal1802Pa
 import com.melnolor.MelnolorRouter.network.net.data.protocal.localprotobuf.Wan;
 import com.melnolor.MelnolorRouter.network.net.LogUtil;
 
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * mesh异常Activity
  */
@@ -302,9 +307,14 @@ public class TroubleShootingActivity extends BaseActivity implements View.OnClic
             @Override
             public void onFailure(int error_code) {
                 LogUtil.i("-------onFailure", "" + error_code);
-                // Every failure immediately issues the same request again, with no delay and no
-                // limit, until a reply succeeds.
-                getWanType();
+                // Every failure asks again 3 seconds later, until a reply succeeds or the page is
+                // left.
+                Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+                    if (!isFinishing()) {
+                        getWanType();
+                    }
+                }, throwable -> {
+                });
             }
 
             @Override
