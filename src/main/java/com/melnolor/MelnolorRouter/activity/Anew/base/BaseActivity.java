@@ -171,7 +171,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // Both dialogs must exist before init2, because subclasses may show them from there.
         saveDialog = LoadingDialog.CreateLoadingDialog(context, getString(R.string.saving_wait));
         // 没有基础数据时，回到启动页重新开始
-        if (app.getBasicInfo() == null && toString().equals("com.melnolor.MelnolorRouter.activity.Anew.Splash.SplashActivity")) {
+        if (app.getBasicInfo() == null && !getClass().getName().equals("com.melnolor.MelnolorRouter.activity.Anew.Splash.SplashActivity")) {
             startActivity(new Intent(this, SplashActivity.class));
             finish();
         }
