@@ -192,14 +192,12 @@ public class RecyclerRoutersAdapter extends RecyclerView.Adapter<RecyclerRouters
 
     public void updateItemDatas(ArrayList<RouterData> routerDatas) {
         routers.addAll(0, routerDatas);
-        // Only item 0 is notified although several items were inserted, so RecyclerView's count
-        // can fall out of step.
-        notifyItemChanged(0);
+        notifyItemRangeInserted(0, routerDatas.size());
     }
 
     public void updateItemDatas(ArrayList<RouterData> routerDatas, int position) {
         routers.addAll(position, routerDatas);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, routerDatas.size());
     }
 
     /**************************************interface*********************************************/
