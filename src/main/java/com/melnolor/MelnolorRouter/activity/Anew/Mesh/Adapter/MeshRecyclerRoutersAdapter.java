@@ -183,18 +183,17 @@ public class MeshRecyclerRoutersAdapter extends RecyclerView.Adapter<MeshRecycle
     }
 
     public void updateItemDatas(ArrayList<RouterData> routers) {
-        // Inserts the routers at the front but only notifies position 0, so the other new rows may
-        // not appear until a full refresh.
+        // Inserts the routers at the front and notifies them as inserted rows.
         this.routers.addAll(0,routers);
-        notifyItemChanged(0);
+        notifyItemRangeInserted(0,routers.size());
     }
     /**
-     * Inserts at startPosition, which must be between 0 and the size, but only that one position
-     * is notified.
+     * Inserts at startPosition, which must be between 0 and the size, and notifies the inserted
+     * rows.
      */
     public void updateItemDatas(ArrayList<RouterData> routers,int startPosition) {
         this.routers.addAll(startPosition,routers);
-        notifyItemChanged(startPosition);
+        notifyItemRangeInserted(startPosition,routers.size());
     }
 
 
