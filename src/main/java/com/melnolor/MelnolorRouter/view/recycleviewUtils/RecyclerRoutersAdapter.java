@@ -98,8 +98,8 @@ public class RecyclerRoutersAdapter extends RecyclerView.Adapter<RecyclerRouters
 
         //设置默认选中状态
         holder.selectedStateImage.setVisibility(r.isSelected() ? View.VISIBLE : View.GONE);
-        //设置checkbox为默认状态
-        holder.selectCheckBox.setChecked(false);
+        // The box shows whether the router is in sns, so a rebound row keeps its tick.
+        holder.selectCheckBox.setChecked(sns.contains(r));
         holder.logoImage.setImageResource(logoResId);
         // Mesh routers, and local routers not bound to the cloud, cannot be selected and always
         // show the logo.
@@ -114,8 +114,6 @@ public class RecyclerRoutersAdapter extends RecyclerView.Adapter<RecyclerRouters
 
         holder.selectCheckBox.setOnClickListener(v -> {
             if (holder.selectCheckBox.isChecked()) {
-                // sns can get the same router twice if it is ticked again after a rebind, because
-                // the box is reset while the entry stays.
                 sns.add(r);
                 if(r.isLocalIsCloudBind()&&r.isSelected()){
                     isUnbindSelectLocalCloud=true;
