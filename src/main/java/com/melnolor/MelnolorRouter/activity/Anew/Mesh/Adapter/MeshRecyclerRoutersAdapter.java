@@ -92,8 +92,8 @@ public class MeshRecyclerRoutersAdapter extends RecyclerView.Adapter<MeshRecycle
             }
         }
         holder.selectedState.setVisibility(data.isSelected()?View.VISIBLE:View.GONE);
-        // The checkbox is always reset to unchecked on bind, even when the router is still in sns.
-        holder.selectCheckbox.setChecked(false);
+        // The checkbox shows whether the router is in sns, so a rebound row keeps its pick.
+        holder.selectCheckbox.setChecked(sns.contains(data));
         holder.logo.setImageResource(resId);
         // 102 out of 255 is about 40% opacity for offline routers. The alpha is never set back for
         // online rows, so a recycled row can stay dimmed.
