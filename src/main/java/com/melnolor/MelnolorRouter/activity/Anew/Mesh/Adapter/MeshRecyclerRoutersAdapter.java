@@ -126,10 +126,10 @@ public class MeshRecyclerRoutersAdapter extends RecyclerView.Adapter<MeshRecycle
             }
         });
         holder.itemView.setOnClickListener(v -> {
-            // Item clicks open a router only outside edit mode. The position here is captured at
-            // bind time, not read at click time.
+            // Item clicks open a router only outside edit mode. The position is read from the
+            // holder at click time, so rows inserted above since the bind are counted.
             if (onClickItemListener != null && !isEditRouter && routers.size() >= 1) {
-                onClickItemListener.onClickItem(v, position);
+                onClickItemListener.onClickItem(v, holder.getLayoutPosition());
             }
             // In edit mode a tap on the row toggles its checkbox, through the same listener as
             // above.
