@@ -136,9 +136,9 @@ public class RecyclerRoutersAdapter extends RecyclerView.Adapter<RecyclerRouters
             // toggles the checkbox instead.
             if (onClickItemListener != null && !isEditRouter) {
                 if (routers.size() >= 1) {
-                    // position is captured at bind time and is not updated if items move without a
-                    // rebind.
-                    onClickItemListener.onClickItem(v, position);
+                    // The position is read from the holder at click time, so rows inserted above
+                    // since the bind are counted.
+                    onClickItemListener.onClickItem(v, holder.getLayoutPosition());
                 }
             }
             //也触发勾选框点击事件
