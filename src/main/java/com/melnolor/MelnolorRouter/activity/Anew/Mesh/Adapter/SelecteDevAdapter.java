@@ -22,8 +22,7 @@ import java.util.List;
 
 /**
  * Lists hosts with a checkbox for each row. The selection is kept by position in
- * mSelectedPositions, not by host, so replacing the list keeps the old checks on whatever hosts
- * now sit at those positions.
+ * mSelectedPositions, not by host, so replacing the list clears the checks.
  */
 public class SelecteDevAdapter extends RecyclerView.Adapter<SelecteDevAdapter.SelecteDevHolder> {
     private List<Onhosts.hostInfo> hosts;
@@ -115,6 +114,7 @@ public class SelecteDevAdapter extends RecyclerView.Adapter<SelecteDevAdapter.Se
 
     public void updateDataSet(List<Onhosts.hostInfo> hosts) {
         this.hosts = hosts;
+        mSelectedPositions.clear();
         notifyDataSetChanged();
     }
 
