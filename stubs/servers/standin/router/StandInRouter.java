@@ -73,6 +73,8 @@ public class StandInRouter {
     /** Header-level failure for a command the stand-in does not handle: the app sees 9029 (ERR_MAX + 9000). */
     static final int UNSUPPORTED = Constants.ResponseCode.ERR_MAX.ordinal();
     static final int NO_NEW_FIRMWARE = ErrorCode.ERR_CLOUD_NO_NEW_VERSION;
+    /** err_code / resp_code of a request that finds the app's login expired: the app logs in again and resends it. */
+    static final int SESSION_TIMEOUT = 18;
 
     /** 0x01xx-0x0fxx reads: command -> field of the *_common_ack that carries the stored message. */
     private static final Map<Integer, String> ACK_FIELD = new HashMap<>();
@@ -128,6 +130,8 @@ public class StandInRouter {
     private volatile int reboots;
     /** Commands answered with REFUSED, as by a router that rejects that setting. */
     private final Set<Integer> refused = ConcurrentHashMap.newKeySet();
+    /** Commands whose next request finds the app's login expired. */
+    private final Set<Integer> expired = ConcurrentHashMap.newKeySet();
     /** Firmware offered by 0x0318 (null: none newer); 0x031c downloads it in two halves, then installs it. */
     private volatile String firmware;
     private int received;
@@ -218,6 +222,16 @@ public class StandInRouter {
     /** From now on cmd is refused. */
     public void refuse(int cmd) {
         refused.add(cmd);
+    }
+
+    /** The app's login expires before cmd comes next: that request is answered with SESSION_TIMEOUT, once. */
+    public void expireLogin(int cmd) {
+        expired.add(cmd);
+    }
+
+    /** Whether cmd has yet to be answered with SESSION_TIMEOUT. */
+    public boolean loginExpired(int cmd) {
+        return expired.contains(cmd);
     }
 
     /** The device with this MAC leaves the online host list (0x0a00). */
@@ -392,6 +406,9 @@ public class StandInRouter {
     synchronized byte[] handle(int cmd, byte[] body) throws IOException {
         if (refused.contains(cmd)) {
             return code(cmd, REFUSED);
+        }
+        if (expired.remove(cmd)) {
+            return code(cmd, SESSION_TIMEOUT);
         }
         switch (cmd) {
             case 0x0102:

@@ -41,7 +41,7 @@ import java.net.SocketAddress;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 public abstract class BaseSocketManager {
     private final int RETRY_TIME = 3;
@@ -51,7 +51,7 @@ public abstract class BaseSocketManager {
     private boolean mEncrypt = false;
     private boolean mCompress = false;
     protected Handler resultHandler;
-    protected WeakHashMap<String, BaseRequestData> mTmpMessage = new WeakHashMap<String, BaseRequestData>();
+    protected HashMap<String, BaseRequestData> mTmpMessage = new HashMap<String, BaseRequestData>();
     private InputStream mInputStream;
     private OutputStream mOutputStream;
     private Thread mReceiveThread;

@@ -3,9 +3,11 @@ package com.melnolor.MelnolorRouter.activity.Anew.ToolsBox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -70,9 +72,21 @@ public class ToolsBoxTest {
     }
 
     @Test
-    public void rebootAfterConfirming() {
+    public void rebootAfterConfirming() throws InterruptedException {
         f.openTool("Reboot");
-        f.click(R.id.reboot_router_tv_confirm);
+        // the login has expired when the reboot is asked: the app logs in again and resends the request
+        // that it kept, even when garbage is collected before it handles the router's answer
+        f.router.expireLogin(0x0103);
+        f.view(R.id.reboot_router_tv_confirm).performClick();
+        // the app's tasks run one at a time until the router has answered, so the answer waits unhandled
+        for (long end = System.currentTimeMillis() + 5000; f.router.loginExpired(0x0103) && System.currentTimeMillis() < end; ) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        System.gc();
         waitFor("reboot asked", () -> f.router.reboots() == 1);
     }
 
